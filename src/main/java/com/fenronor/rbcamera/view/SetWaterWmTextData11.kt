@@ -1,0 +1,16 @@
+package com.fenronor.rbcamera.view
+
+import com.fenronor.rbcamera.bean.WaterMarkDataBean
+
+internal class SetWaterWmTextData11(
+    val tvTextView: CustomStyleTextView,
+    val bean: WaterMarkDataBean
+) : Function1<Long?, Unit> {
+    /**
+     * A null t becomes the text "null" in both the view and the bean.
+     */
+    override fun invoke(t: Long?) {
+        tvTextView.setCustomText(t.toString())
+        bean.content = t.toString()
+    }
+}

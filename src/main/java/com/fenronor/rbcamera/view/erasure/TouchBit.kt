@@ -1,0 +1,10 @@
+package com.fenronor.rbcamera.view.erasure
+
+import com.common.base.tools.utils.event.EventBusMessage
+
+/**
+ * type must be non-null, or the !! throws NullPointerException.
+ */
+class TouchBit(type: String?, event:PreviewEvent): EventBusMessage<PreviewEvent>(type!!, event) {
+    var event = event
+}
