@@ -205,3 +205,6 @@ fun getDeclaredField(obj: Any, fieldName: String): Field? {
     }
     return null
 }
+
+@JvmName("declaredField")
+fun Any.getDeclaredField(fieldName: String): Field? = getDeclaredField(this, fieldName)

@@ -13,7 +13,7 @@ import com.fenronor.rbcamera.vm.WordTplVm
 
 class AgreementDetailsActivity : BaseActivity<ActivityAgreementDetailsBinding>() {
     private val wordTplVm: WordTplVm by viewModels()
-    private var bean: WordTplListBean.Data.Data_2? = null
+    private var bean: WordTplListBean.Data.Item? = null
     var sId = ""
 
     override fun viewBinding(): ActivityAgreementDetailsBinding =

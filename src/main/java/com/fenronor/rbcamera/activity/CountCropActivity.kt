@@ -332,7 +332,7 @@ class CountCropActivity : BaseActivity<ActivityCountCropBinding>() {
     internal fun uploadImage() {
         // With an empty path nothing is sent and only a toast is shown.
         if (TextUtils.isEmpty(originalPath)) {
-            TToast.short("数据错误")
+            TToast.short_("数据错误")
             return
         }
         viewBinding.customLoading.setShowLoading(true)
@@ -364,7 +364,7 @@ class CountCropActivity : BaseActivity<ActivityCountCropBinding>() {
         // Each result emitted by flowSteelBean hides the loading view. A success then opens the
         // result page with the cropped rect and path.
         lifecycleScope.launchWhenCreated {
-            scanCountVm.flowSteelBean.collect {
+            scanCountVm.getFlowSteelBean().collect {
                 viewBinding.customLoading.setShowLoading(false)
                 if (it.isSuccess) {
                     val recognitionDetailsBean = SteelTubeDetailsBean(
@@ -378,7 +378,7 @@ class CountCropActivity : BaseActivity<ActivityCountCropBinding>() {
                         bundle, fatherNode
                     )
                 } else {
-                    TToast.short("请重试")
+                    TToast.short_("请重试")
                 }
 
             }

@@ -185,7 +185,7 @@ class CropActivity : BaseActivity<ActivityCropBinding>() {
                     BitmapFactory.decodeFile(imageBean.originalPath)
                     if (TextUtils.isEmpty(imageBean.pointString) == false) {
                         var cropSrc =
-                            (fragmentList[i] as CropFragment).cropBitmap
+                            (fragmentList[i] as CropFragment).getCropBitmap()
                         val smallBmp = BitmapUtil.createNewBitmap(cropSrc!!, 2000)
 
                         // A crop path equal to the original gets a new timestamp-named cache file,

@@ -114,7 +114,7 @@ class EditImageActivity : BaseActivity<ActivityEditImageBinding>() {
             // The watermark margin is the dialog height minus the bottom bar, so 600 minus 200
             // gives 400. Only the current page gets it.
             val i = it - viewBinding.clBottomRoot.measuredHeight
-            (fragmentList[viewBinding.viewpager.currentItem] as EditImageFragment).wmMarginBottom = i
+            (fragmentList[viewBinding.viewpager.currentItem] as EditImageFragment).setWmMarginBottom(i)
         }
     }
 
@@ -136,7 +136,7 @@ class EditImageActivity : BaseActivity<ActivityEditImageBinding>() {
                 viewBinding.viewpager.currentItem = i
             } else { //保存成功
                 LoadingObj.hintLoad()
-                TToast.short(getString(R.string.str_save_to_photo_album_successful))
+                TToast.short_(getString(R.string.str_save_to_photo_album_successful))
             }
         }
     }

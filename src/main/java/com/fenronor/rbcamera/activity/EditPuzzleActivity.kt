@@ -139,21 +139,21 @@ class EditPuzzleActivity : BaseActivity<ActivityEditPuzzleBinding>() {
                 override fun onVip() {
                     // customWm.isVisible is false only while clImageRoot is drawn into the bitmap,
                     // and it is set back to true straight after the capture.
-                    viewBinding.customWm.isVisible = false
+                    viewBinding.customWm.setVisible(false)
                     // This restores the same visibility and menu text that menuItemClick shows in
                     // its non-edit state before the capture.
                     viewBinding.customWm.visibility = View.VISIBLE
                     viewBinding.includeToolbar.toolbar.setMenuText(getString(R.string.str_edit))
                     val clImageRoot = viewBinding.clImageRoot
                     var bitmap = BitmapUtil.createViewToBitmap(clImageRoot)
-                    viewBinding.customWm.isVisible = true
+                    viewBinding.customWm.setVisible(true)
                     if (FileCommonUtils.saveBitmapToGallery(
                             baseActivity,
                             bitmap,
                             System.currentTimeMillis().toString() + FileCommonUtils.PNG
                         )
                     ) {
-                        TToast.short(getString(R.string.str_save_to_photo_album_successful))
+                        TToast.short_(getString(R.string.str_save_to_photo_album_successful))
                     }
                 }
             })

@@ -44,7 +44,7 @@ class EditVideoWmActivity : BaseActivity<ActivityEditVideoWmBinding>() {
      * starts.
      */
     private var videoDefinition = intArrayOf()  //视频原始分辨率
-    private var watermarkFolder: File? = FileCommonUtils.getWatermarkFolder()
+    private var watermarkFolder: File? = FileCommonUtils.watermarkFolder
     private val videoVm by viewModels<VideoVm>()
     private var outputPath: String = ""
     var targetDir = ""
@@ -57,7 +57,7 @@ class EditVideoWmActivity : BaseActivity<ActivityEditVideoWmBinding>() {
         super.initData()
         // Location permission is asked for only while there is no location data. The map SDK and
         // WatermarkManager are set up only once it is granted.
-        if (WatermarkManager.getLocationData().value == null) {
+        if (WatermarkManager.locationData.value == null) {
             RequestPermissionDialogUtils().requestLocationPermission(
                 this,
                 object : RequestPermissionDialogUtils.OnResultListener {
@@ -82,7 +82,7 @@ class EditVideoWmActivity : BaseActivity<ActivityEditVideoWmBinding>() {
         viewBinding.video.setUrl(videoUrl)
         viewBinding.video.start()
         videoDefinition = VideoCommonUtils.getVideoResolutionRatio(videoUrl)
-        times = VideoCommonUtils.getMp4Duration(videoUrl)
+        times = VideoCommonUtils.getMp4Duration(videoUrl).toDouble()
         // One watermark frame per started second. For example, 12300 gives ceil(12.3) = 13 frames.
         size2 = Math.ceil(times / 1000).toInt()
 
@@ -108,7 +108,7 @@ class EditVideoWmActivity : BaseActivity<ActivityEditVideoWmBinding>() {
                 isShare = false
                 dealVideo()
             }
-        WatermarkManager.getWmDialogHeight().observe(this) {
+        WatermarkManager.wmDialogHeight.observe(this) {
             val layoutHeight =
                 viewBinding.clBottomRoot.measuredHeight
             // The margin is the popup height minus the bottom bar height. For example, 800 - 200
@@ -155,7 +155,7 @@ class EditVideoWmActivity : BaseActivity<ActivityEditVideoWmBinding>() {
                 // The first frame starts from the time the overlay currently shows, or from the
                 // current time if none has been set.
                 dealVideo(
-                    WatermarkManager.getLocalTime().value ?: System.currentTimeMillis()
+                    WatermarkManager.localTime.value ?: System.currentTimeMillis()
                 )
             }
         })
@@ -183,7 +183,7 @@ class EditVideoWmActivity : BaseActivity<ActivityEditVideoWmBinding>() {
     }
 
     private fun mergeVideo() {
-        WatermarkManager.getTextIsUpdateFinish().postValue(true)
+        WatermarkManager.textIsUpdateFinish.postValue(true)
 
         // The output is named by the current time in milliseconds, so repeated exports do not
         // overwrite each other.
@@ -226,7 +226,7 @@ class EditVideoWmActivity : BaseActivity<ActivityEditVideoWmBinding>() {
                                 .setVideoPath(outputPath)
                         } else {
                             if (saveVideoToGallery) {
-                                TToast.short(mContext.getString(R.string.str_save_to_photo_album_successful))
+                                TToast.short_(mContext.getString(R.string.str_save_to_photo_album_successful))
                             }
                         }
 
@@ -239,7 +239,7 @@ class EditVideoWmActivity : BaseActivity<ActivityEditVideoWmBinding>() {
                     override fun onFailed(error: String) {
                         FufeiCommonLogUtil.e("wwww", "合成失败${error}")
                         //弹吐司提示
-                        TToast.short("合成失败，请重试")
+                        TToast.short_("合成失败，请重试")
                         LoadingObj.hintLoad()
 
                     }
@@ -266,7 +266,7 @@ class EditVideoWmActivity : BaseActivity<ActivityEditVideoWmBinding>() {
                     FileCommonUtils.getCacheRootPath() + "${System.currentTimeMillis()}.png"
                 withContext(Dispatchers.Main) {
                     //设为加载中
-                    WatermarkManager.isCanvasBackgroundOrForeground().setValueManual(0)
+                    WatermarkManager.isCanvasBackgroundOrForeground.setValueManual(0)
                 }
                 val own = viewBinding.customAddWm.getBitmap()
                 val losslessScaleBitmap =
@@ -276,7 +276,7 @@ class EditVideoWmActivity : BaseActivity<ActivityEditVideoWmBinding>() {
                 BitmapUtil.saveBitmapToFile(backgroundUrl, losslessScaleBitmap)
                 withContext(Dispatchers.Main) {
                     //设为加载完成
-                    WatermarkManager.isCanvasBackgroundOrForeground().setValueManual(1)
+                    WatermarkManager.isCanvasBackgroundOrForeground.setValueManual(1)
                 }
             }
             // Frames are captured only for templates other than TWENTYTHREE. The first frame uses
@@ -289,15 +289,15 @@ class EditVideoWmActivity : BaseActivity<ActivityEditVideoWmBinding>() {
                         if (isSetUpdateToFalse()) {
                             // The flag is cleared before the new time is posted, so the wait below
                             // holds until the overlay has redrawn the text for the new time.
-                            WatermarkManager.getTextIsUpdateFinish().postValue(false)
+                            WatermarkManager.textIsUpdateFinish.postValue(false)
                         }
                         nowTime += 1000
-                        WatermarkManager.getLocalTime().postValue(nowTime)
+                        WatermarkManager.localTime.postValue(nowTime)
                         Thread.sleep(10)
                     }
                     // Busy-wait until the watermark text has been refreshed, then capture one frame
                     for (attempt in 0..Int.MAX_VALUE) {
-                        if (WatermarkManager.getTextIsUpdateFinish().value == true) {
+                        if (WatermarkManager.textIsUpdateFinish.value == true) {
                             val own = viewBinding.customAddWm.getBitmap()
                             val own2 =
                                 BitmapPuzzleCompoundUtils.resizeBitmap(
@@ -316,7 +316,7 @@ class EditVideoWmActivity : BaseActivity<ActivityEditVideoWmBinding>() {
                             // The flag is cleared again after capture, so the next second's loop
                             // waits for a fresh redraw and does not reuse this one.
                             if (isSetUpdateToFalse()) {
-                                WatermarkManager.getTextIsUpdateFinish()
+                                WatermarkManager.textIsUpdateFinish
                                     .postValue(false)
                             }
                             own2.recycle()
@@ -330,12 +330,12 @@ class EditVideoWmActivity : BaseActivity<ActivityEditVideoWmBinding>() {
             // drawn.
             withContext(Dispatchers.Main) {
                 //设为占位
-                WatermarkManager.isCanvasBackgroundOrForeground().setValueManual(-1)
+                WatermarkManager.isCanvasBackgroundOrForeground.setValueManual(-1)
             }
 
             // The flag is left true so the live overlay is not held waiting once capture has
             // finished.
-            WatermarkManager.getTextIsUpdateFinish().postValue(true)
+            WatermarkManager.textIsUpdateFinish.postValue(true)
 
             WatermarkManager.startTimer()
             mergeVideo()
@@ -348,24 +348,24 @@ class EditVideoWmActivity : BaseActivity<ActivityEditVideoWmBinding>() {
      * 图片和文字需要更新数据，背景图片之类的不需要更新数据通知
      */
     private fun isSetUpdateToFalse(): Boolean {
-        return WatermarkManager.getWatermarkTemplateBean()
-            .value?.viewType != WmTemplateEnum.TWENTYTHREE.getViewType()
+        return WatermarkManager.watermarkTemplateBean
+            .value?.viewType != WmTemplateEnum.TWENTYTHREE.viewType
     }
 
     /**
      * 是否是画布背景（即水印在画布中后面）
      */
     private fun isCanvasBackground(): Boolean {
-        return WatermarkManager.getWatermarkTemplateBean().value?.viewType == WmTemplateEnum.TWENTYTHREE.getViewType()
-                || WatermarkManager.getWatermarkTemplateBean().value?.viewType == WmTemplateEnum.SIX.getViewType()
-                || WatermarkManager.getWatermarkTemplateBean().value?.viewType == WmTemplateEnum.TEN.getViewType()
-                || WatermarkManager.getWatermarkTemplateBean().value?.viewType == WmTemplateEnum.ELEVEN.getViewType()
-                || WatermarkManager.getWatermarkTemplateBean().value?.viewType == WmTemplateEnum.FOUR.getViewType()
-                || WatermarkManager.getWatermarkTemplateBean().value?.viewType == WmTemplateEnum.TWENTY.getViewType()
-                || WatermarkManager.getWatermarkTemplateBean().value?.viewType == WmTemplateEnum.FOURTEEN.getViewType()
-                || WatermarkManager.getWatermarkTemplateBean().value?.viewType == WmTemplateEnum.NINETEEN.getViewType()
-                || WatermarkManager.getWatermarkTemplateBean().value?.viewType == WmTemplateEnum.THREE.getViewType()
-                || WatermarkManager.getWatermarkTemplateBean().value?.viewType == WmTemplateEnum.TWENTYONE.getViewType()
+        return WatermarkManager.watermarkTemplateBean.value?.viewType == WmTemplateEnum.TWENTYTHREE.viewType
+                || WatermarkManager.watermarkTemplateBean.value?.viewType == WmTemplateEnum.SIX.viewType
+                || WatermarkManager.watermarkTemplateBean.value?.viewType == WmTemplateEnum.TEN.viewType
+                || WatermarkManager.watermarkTemplateBean.value?.viewType == WmTemplateEnum.ELEVEN.viewType
+                || WatermarkManager.watermarkTemplateBean.value?.viewType == WmTemplateEnum.FOUR.viewType
+                || WatermarkManager.watermarkTemplateBean.value?.viewType == WmTemplateEnum.TWENTY.viewType
+                || WatermarkManager.watermarkTemplateBean.value?.viewType == WmTemplateEnum.FOURTEEN.viewType
+                || WatermarkManager.watermarkTemplateBean.value?.viewType == WmTemplateEnum.NINETEEN.viewType
+                || WatermarkManager.watermarkTemplateBean.value?.viewType == WmTemplateEnum.THREE.viewType
+                || WatermarkManager.watermarkTemplateBean.value?.viewType == WmTemplateEnum.TWENTYONE.viewType
     }
 
 

@@ -352,7 +352,7 @@ class ErasureActivity : BaseActivity<ActivityErasureBinding>() {
                     // the file only after that write has finished.
                     withContext(Dispatchers.IO) {
                         MD5ToolsUtil.base64ToFile(
-                            it.data?.getImageBase64(),
+                            it.data?.imageBase64,
                             s
                         )
                     }

@@ -51,7 +51,7 @@ class ErasureResultActivity : BaseActivity<ActivityErasureResultBinding>() {
                             System.currentTimeMillis().toString() + FileCommonUtils.PNG
                         )
                     ) {
-                        TToast.short(getString(R.string.str_save_to_photo_album_successful))
+                        TToast.short_(getString(R.string.str_save_to_photo_album_successful))
                     }
                     LoadingObj.hintLoad()
                 }

@@ -81,6 +81,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 R.id.rb_tab_watermark -> {
                     addFragment(MainWatermarkFragment::class.java.simpleName)
                 }
+                R.id.rb_tab_agreement -> addFragment(MainAgreementFragment::class.java.simpleName)
                 R.id.rb_tab_mine -> {
                     addFragment(FufeiCommonMineFragment::class.java.simpleName)
                 }

@@ -61,7 +61,7 @@ class NewCameraActivity() : BaseActivity<ActivityNewCameraBinding>() {
     var rotateDegree = 0
     private var timeCount = 0
 
-    var bitmapList = mutableListOf<Bitmap>()
+    var bitmapList = mutableListOf<Bitmap?>()
     override fun viewBinding() = ActivityNewCameraBinding.inflate(layoutInflater)
 
 
@@ -73,7 +73,7 @@ class NewCameraActivity() : BaseActivity<ActivityNewCameraBinding>() {
             WatermarkManager.isAgreeCameraPermission.value = true
         }
         if (PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            GeneralVM.instance?.initMapSDK(baseActivity)
+            GeneralVM.getInstance().initMapSDK(baseActivity)
             WatermarkManager.isAgreeLocationPermission.value = true
         }
         changeTorchView()
@@ -282,7 +282,7 @@ class NewCameraActivity() : BaseActivity<ActivityNewCameraBinding>() {
                                 spUtils.putInt("freeUseCount", freeUseCount)
                                 WatermarkManager.freeUseCount.value = freeUseCount
                             }
-                            TToast.short(getString(R.string.str_save_to_photo_album_successful))
+                            TToast.short_(getString(R.string.str_save_to_photo_album_successful))
                         }
                     }
                     viewBinding.progress.visibility = View.GONE
@@ -363,7 +363,7 @@ class NewCameraActivity() : BaseActivity<ActivityNewCameraBinding>() {
                         System.currentTimeMillis().toString() + FileCommonUtils.PNG
                     )
                 ) {
-                    TToast.short(getString(R.string.str_save_to_photo_album_successful))
+                    TToast.short_(getString(R.string.str_save_to_photo_album_successful))
                 }
                 bitmapList.clear()
             }
@@ -379,7 +379,7 @@ class NewCameraActivity() : BaseActivity<ActivityNewCameraBinding>() {
                     lifecycleScope.launch {
                         val markBitmap = viewBinding.customWm.getBitmap()
                         val markRotateBitmap =
-                            if (rotateDegree != 0) BitmapUtil.rotateBitmap(markBitmap, rotateDegree) else markBitmap
+                            if (rotateDegree != 0) BitmapUtil.rotateBitmap(markBitmap, rotateDegree.toFloat()) else markBitmap
                         viewBinding.camera.setWatermark(markRotateBitmap)
                     }
                 }
@@ -453,7 +453,7 @@ class NewCameraActivity() : BaseActivity<ActivityNewCameraBinding>() {
         val videoFile = File(outputFilePath)
         Log.d("video", "exists=${videoFile.exists()}, length=${videoFile.length()}")
         if (FileCommonUtils.saveVideoToGallery(this, outputFilePath)) {
-            TToast.short(getString(R.string.str_save_to_photo_album_successful))
+            TToast.short_(getString(R.string.str_save_to_photo_album_successful))
         }
         timeCount = 0
         viewBinding.cameraHead.setTime(XTimeUtil.getStringTime(timeCount))
@@ -532,14 +532,14 @@ class NewCameraActivity() : BaseActivity<ActivityNewCameraBinding>() {
         exitAnimation.fillAfter = true
         // The guide waits 1 s so the highlighted views have their positions. setShowCounts(1)
         // limits it to one display under the label "guide1".
-        viewBinding.customWm.getViewBinding().flWmTemplateRoot.postDelayed({
+        viewBinding.customWm.viewBinding.flWmTemplateRoot.postDelayed({
             NewbieGuide.with(this)
                 .setLabel("guide1")
                 .setShowCounts(1)
                 .addGuidePage(
                     GuidePage.newInstance()
                         .addHighLight(
-                            viewBinding.customWm.getViewBinding().flWmTemplateRoot,
+                            viewBinding.customWm.viewBinding.flWmTemplateRoot,
                             RelativeGuide(
                                 R.layout.layout_guide_one, Gravity.TOP, 10
                             )
@@ -549,7 +549,7 @@ class NewCameraActivity() : BaseActivity<ActivityNewCameraBinding>() {
                 ).addGuidePage(
                     GuidePage.newInstance()
                         .addHighLight(
-                            viewBinding.cameraBoot.getViewBinding().tvWmTemplate,
+                            viewBinding.cameraBoot.viewBinding.tvWmTemplate,
                             RelativeGuide(
                                 R.layout.layout_guide_two, Gravity.TOP, 10
                             )
@@ -559,7 +559,7 @@ class NewCameraActivity() : BaseActivity<ActivityNewCameraBinding>() {
                 ).addGuidePage(
                     GuidePage.newInstance()
                         .addHighLight(
-                            viewBinding.customWm.getViewBinding().customAddWm,
+                            viewBinding.customWm.viewBinding.customAddWm,
                             RelativeGuide(
                                 R.layout.layout_guide_three, Gravity.TOP, 10
                             )

@@ -42,7 +42,7 @@ class PayGuideActivity : VipBaseActivity() {
     override fun paySuccess() {
         isBack = true
         EventBus.getDefault()
-            .post(FufeiCommonEventMessage(FufeiCommonEventbusCode.PAY_SUCCESS))
+            .post(FufeiCommonEventMessage<Any>(FufeiCommonEventbusCode.PAY_SUCCESS))
         finish()
     }
 

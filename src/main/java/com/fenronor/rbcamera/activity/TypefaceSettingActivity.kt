@@ -48,16 +48,16 @@ class TypefaceSettingActivity: BaseActivity<ActivityTypefaceSettingBinding>() {
 
                 // A row is checked when its name equals the current watermark typeface, so an
                 // empty value checks the first row.
-                helper?.getView<CheckBox?>(R.id.checkbox_typeface)?.isChecked =
-                    info == WatermarkManager.getTypeFace().value
+                helper?.getView<CheckBox>(R.id.checkbox_typeface)?.isChecked =
+                    info == WatermarkManager.typeFace.value
                 helper?.setVisible(R.id.iv_vip, position!=0)
                 // The VIP icon shows on every row but the first, and is hidden there too when
                 // VipManager.isVipIntercept() is false.
                 if (!VipManager.isVipIntercept()&& position!=0){
                     helper?.setVisible(R.id.iv_vip,false)
                 }
-                helper?.getView<CheckBox?>(R.id.checkbox_typeface)?.setOnClickListener {
-                    WatermarkManager.getTypeFace().value = info
+                helper?.getView<CheckBox>(R.id.checkbox_typeface)?.setOnClickListener {
+                    WatermarkManager.typeFace.value = info
                     // A full refresh is needed because the row checked before must also be redrawn
                     // unchecked.
                     adapter.notifyDataSetChanged()
@@ -86,7 +86,7 @@ class TypefaceSettingActivity: BaseActivity<ActivityTypefaceSettingBinding>() {
      * The change is applied in memory, redrawn, then saved under "typeface".
      */
     private fun typefaceChange() {
-        WatermarkManager.getTypeFace().value = currentData
+        WatermarkManager.typeFace.value = currentData
         adapter.notifyDataSetChanged()
         getSpUtils().putString("typeface",currentData)
     }

@@ -287,9 +287,9 @@ class WmEditActivity : BaseActivity<ActivityWmEditBinding>() {
             ViewUtils.setWaterWmTextData(
                 baseActivity,
                 watermark,
-                isOnlyBg = false,
-                isStopTimeTask = false,
-                tvContent = binding.tvContent
+                false,
+                false,
+                binding.tvContent
             )
 
 
@@ -309,7 +309,7 @@ class WmEditActivity : BaseActivity<ActivityWmEditBinding>() {
             if (!watermark.defaultLogo.isNullOrEmpty()) {
                 binding.tvContent.visibility = View.GONE
                 binding.ivCover.visibility = View.VISIBLE
-                binding.ivCover.loadUrl(watermark.defaultLogo)
+                binding.ivCover.loadUrl(watermark.defaultLogo!!)
             }
 
             // Headline items show their themeList as choices. The choice equal to content is
@@ -457,8 +457,8 @@ class WmEditActivity : BaseActivity<ActivityWmEditBinding>() {
                                 ViewUtils.setWaterWmTextData(
                                     baseActivity,
                                     localData,
-                                    isOnlyBg = false,
-                                    isStopTimeTask = false,
+                                    false,
+                                    false,
                                     localTvContent
                                 )
 
@@ -523,8 +523,8 @@ class WmEditActivity : BaseActivity<ActivityWmEditBinding>() {
                                 ViewUtils.setWaterWmTextData(
                                     baseActivity,
                                     localData,
-                                    isOnlyBg = false,
-                                    isStopTimeTask = false,
+                                    false,
+                                    false,
                                     localTvContent
                                 )
 

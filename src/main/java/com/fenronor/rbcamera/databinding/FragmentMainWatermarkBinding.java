@@ -103,7 +103,7 @@ public abstract class FragmentMainWatermarkBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentMainWatermarkBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<FragmentMainWatermarkBinding>bind(
+        return (FragmentMainWatermarkBinding) ViewDataBinding.<FragmentMainWatermarkBinding>bind(
             component,
             view,
             R.layout.fragment_main_watermark

@@ -112,7 +112,7 @@ public abstract class FragmentPhotoBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentPhotoBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<FragmentPhotoBinding>bind(
+        return (FragmentPhotoBinding) ViewDataBinding.<FragmentPhotoBinding>bind(
             component,
             view,
             R.layout.fragment_photo

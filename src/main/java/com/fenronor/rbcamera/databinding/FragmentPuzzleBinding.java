@@ -129,7 +129,7 @@ public abstract class FragmentPuzzleBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentPuzzleBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<FragmentPuzzleBinding>bind(
+        return (FragmentPuzzleBinding) ViewDataBinding.<FragmentPuzzleBinding>bind(
             component,
             view,
             R.layout.fragment_puzzle

@@ -44,7 +44,7 @@ class CropFragment : BaseFragment<FragmentCropBinding>() {
         imageBean = arguments?.getParcelable(IMAGE_BEAN) ?: ImageBean()
         lifecycleScope.launchWhenCreated {
             // decodeFile gives null for a missing or unreadable file, and then nothing is shown.
-            bitmap = BitmapFactory.decodeFile(imageBean?.getOriginalPath())
+            bitmap = BitmapFactory.decodeFile(imageBean?.originalPath)
             if(null == viewBinding.ivCrop ||null == bitmap||bitmap!!.isRecycled){
                 return@launchWhenCreated
             }
@@ -56,7 +56,7 @@ class CropFragment : BaseFragment<FragmentCropBinding>() {
 
     fun setImagePath(){
         lifecycleScope.launchWhenCreated {
-            bitmap = BitmapFactory.decodeFile(imageBean?.getOriginalPath())
+            bitmap = BitmapFactory.decodeFile(imageBean?.originalPath)
             if(null == viewBinding.ivCrop ||null == bitmap||bitmap!!.isRecycled){
                 return@launchWhenCreated
             }
@@ -99,7 +99,7 @@ class CropFragment : BaseFragment<FragmentCropBinding>() {
     private fun setImagePoint(){
         // The bean is marked edited as soon as the image loads, before any point is moved.
         viewBinding.ivCrop.setCropPoints(emptyArray())
-        imageBean?.setEdit(true)
+        imageBean?.isEdit = true
     }
 
     /**
@@ -129,8 +129,8 @@ class CropFragment : BaseFragment<FragmentCropBinding>() {
         for (i in ls.indices){
             s += "${ls[i]}_"
         }
-        imageBean?.setPointString(s)
-        imageBean?.setEdit(true)
+        imageBean?.pointString = s
+        imageBean?.isEdit = true
     }
 
 }

@@ -113,7 +113,7 @@ class EditImageFragment : BaseFragment<FragmentEditImageBinding>() {
             // The file name is the current millis plus the PNG suffix. The toast appears only when
             // the save returns true.
             if(FileCommonUtils.saveBitmapToGallery(context, combineBitmap, "${System.currentTimeMillis()}${FileCommonUtils.PNG}")){//儲存到本地
-                TToast.short(getString(R.string.str_save_to_photo_album_successful))
+                TToast.short_(getString(R.string.str_save_to_photo_album_successful))
             }
         }
     }

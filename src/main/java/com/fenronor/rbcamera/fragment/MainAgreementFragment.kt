@@ -31,7 +31,7 @@ class MainAgreementFragment : BaseFragment<FragmentMainAgrementBinding>() {
      * Created with the fragment, so initAdapter and initListener configure the same instance
      * whichever runs first.
      */
-    val adapter = BaseRecyclerViewAdapter<WordTplListBean.Data.Data_2>(
+    val adapter = BaseRecyclerViewAdapter<WordTplListBean.Data.Item>(
         R.layout.adapter_agreement
     )
 

@@ -54,7 +54,7 @@ class NewCameraFragment : BaseFragment<FragmentNewCameraBinding>() {
     var position = 0                            //布局新样式（0:图片水印、1:视频水印、2:多张拼图）
     private var isTorchOpen = false             //手电筒是否打开
     private var outputFilePath = ""             //拍摄视频保存地址
-    val bitmapList: MutableList<Bitmap> = mutableListOf() //图片拼接集合(多张拼接)
+    val bitmapList: MutableList<Bitmap?> = mutableListOf() //图片拼接集合(多张拼接)
     var rotateDegree = 0                        //设备旋转角度
 
     companion object {
@@ -241,7 +241,7 @@ class NewCameraFragment : BaseFragment<FragmentNewCameraBinding>() {
                 viewBinding.customWm.post {
                     lifecycleScope.launch {
                         val bitmap = viewBinding.customWm.getBitmap()
-                        val rotate = if (rotateDegree != 0) BitmapUtil.rotateBitmap(bitmap, rotateDegree) else bitmap
+                        val rotate = if (rotateDegree != 0) BitmapUtil.rotateBitmap(bitmap, rotateDegree.toFloat()) else bitmap
                         viewBinding.camera.setWatermark(rotate)
                     }
                 }
@@ -268,7 +268,7 @@ class NewCameraFragment : BaseFragment<FragmentNewCameraBinding>() {
         }
         if (PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             //初始化地图SDK
-            GeneralVM.instance?.initMapSDK(context as CameraActivity)
+            GeneralVM.getInstance().initMapSDK(context as CameraActivity)
             WatermarkManager.isAgreeLocationPermission.value = true
         }
         // isTorchOpen survives onPause, so the torch the user had on is restored here.

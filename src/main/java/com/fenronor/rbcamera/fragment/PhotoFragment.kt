@@ -122,8 +122,8 @@ class PhotoFragment : BaseFragment<FragmentPhotoBinding>() {
                             BitmapPuzzleCompoundUtils.combineBitmap(
                                 rotated,
                                 wmBitmap,
-                                rotationTag = true,
-                                rotateDegree = rotateDegree
+                                true,
+                                rotateDegree
                             )
                         if (FileCommonUtils.saveBitmapToGallery(
                                 context,

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 class PuzzleFragment : BaseFragment<FragmentPuzzleBinding>() {
 
     var isTorchOpen = false
-    private val bitmapList: MutableList<Bitmap> = mutableListOf()
+    private val bitmapList: MutableList<Bitmap?> = mutableListOf()
 
     override fun viewBinding(): FragmentPuzzleBinding {
         return FragmentPuzzleBinding.inflate(layoutInflater)
@@ -57,7 +57,7 @@ class PuzzleFragment : BaseFragment<FragmentPuzzleBinding>() {
         lifecycleScope.launchWhenResumed {
             // Starts the camera once camera permission is agreed to. The isCameraOpened check
             // stops a second start when onResume has already opened it.
-            WatermarkManager.isAgreeCameraPermission().observe(this@PuzzleFragment, Observer {
+            WatermarkManager.isAgreeCameraPermission.observe(this@PuzzleFragment, Observer {
                 if (it == true && !viewBinding.camera.isCameraOpened()) {
                     FufeiCommonLogUtil.e("hhhh", "PuzzleFragment--------WatermarkManager=====相机开启")
                     viewBinding.camera.start()
@@ -154,7 +154,7 @@ class PuzzleFragment : BaseFragment<FragmentPuzzleBinding>() {
         // Places the watermark above the dialog. Example: root 2000, head 150, preview 1440 gives
         // height1 = 410; a dialog of 800 at 3x density gives 800 - 410 - 168 = 222 px bottom
         // margin.
-        WatermarkManager.getWmDialogHeight().observe(context as AppCompatActivity) {
+        WatermarkManager.wmDialogHeight.observe(context as AppCompatActivity) {
             if (context == null) return@observe
             val height1 =
                 viewBinding.root.height - viewBinding.cameraHead.height - viewBinding.flCameraRoot.height
@@ -167,9 +167,9 @@ class PuzzleFragment : BaseFragment<FragmentPuzzleBinding>() {
             override fun getCameraResolution(w: Int, h: Int) {
                 // Cleared first so the list always holds exactly [width, height] for the latest
                 // resolution.
-                WatermarkManager.getCameraResolution().clear()
-                WatermarkManager.getCameraResolution().add(w) //[0]为宽
-                WatermarkManager.getCameraResolution().add(h) //[1]为高
+                WatermarkManager.cameraResolution.clear()
+                WatermarkManager.cameraResolution.add(w) //[0]为宽
+                WatermarkManager.cameraResolution.add(h) //[1]为高
             }
         })
     }

@@ -57,8 +57,8 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
             }
         }
 
-        viewBinding.cameraBoot.fatherNode = "watermark_video"
-        viewBinding.customWm.fatherNode = "watermark_video"
+        viewBinding.cameraBoot.setFatherNode("watermark_video")
+        viewBinding.customWm.setFatherNode("watermark_video")
     }
 
 
@@ -128,7 +128,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
                     val bitmap2 =
                         if (rotate == 0) bitmap else BitmapUtil.rotateBitmap(
                             bitmap,
-                            rotate
+                            rotate.toFloat()
                         )
 
                     viewBinding.camera.setWatermark(bitmap2)

@@ -82,7 +82,7 @@ class WatermarkFragment : BaseFragment<FragmentWatermarkBinding>() {
                 }
                 // The selected template has not been loaded yet, so fetch it now
                 if(category_id==item.id
-                    && WatermarkManager.getWatermarkTemplateBean().value==null){
+                    && WatermarkManager.watermarkTemplateBean.value==null){
                     waterMarkVm.downLoadZip(requireContext(),item.id!!,item.zip_url!!,true)
                 }
                 // An empty payload means a full bind, so title and cover are set here. A payload

@@ -128,14 +128,14 @@ object WatermarkManager {
 
     fun init(mContext: AppCompatActivity) {
         //初始化传感器
-        GeneralVM.instance?.getSensor(mContext)
+        GeneralVM.getInstance().getSensor(mContext)
         //当前时间
         localTime.value = System.currentTimeMillis()
         //开启计时器
         startTimer()
         //水印数据
         if (watermarkTemplateBean.value?.data == null) {
-            GeneralVM.instance?.loadWmData()
+            GeneralVM.getInstance().loadWmData()
         }
 
         //个人名片数据
@@ -172,9 +172,9 @@ object WatermarkManager {
 
     fun initMain() {
         //农历
-        GeneralVM.instance?.apiLunarDay(XTimeUtil.name2())
+        GeneralVM.getInstance().apiLunarDay(XTimeUtil.name2())
         //本地省市区数据
-        GeneralVM.instance?.analysisCity()
+        GeneralVM.getInstance().analysisCity()
         //预加载字体
         typeFace.value = getSpUtils().getString("typeface", "")
         FontCache.getInstance()?.preloadAllTypeface()
@@ -281,6 +281,6 @@ object WatermarkManager {
     fun stopInIt() {
         cancelTimer()
         stopAudio()
-        GeneralVM.instance?.stopMap()
+        GeneralVM.getInstance().stopMap()
     }
 }

@@ -42,7 +42,7 @@ class CameraPermissionInfoView : FrameLayout {
             // LiveData replays the current value on subscribe once the activity is started. Until
             // either flag holds a value, neither observer runs and the visibility from the layout
             // file stays in effect.
-            WatermarkManager.isAgreeCameraPermission()
+            WatermarkManager.isAgreeCameraPermission
                 .observe(context as AppCompatActivity) {
                     if (it) {
                         // Both location permissions must be granted to skip the location card; one
@@ -65,7 +65,7 @@ class CameraPermissionInfoView : FrameLayout {
                     }
                 }
             // Only a true value acts here; false leaves every visibility as it is.
-            WatermarkManager.isAgreeLocationPermission()
+            WatermarkManager.isAgreeLocationPermission
                 .observe(context as AppCompatActivity) {
                     if (it) {
                         // Camera permission is read from the system rather than from the camera
@@ -95,7 +95,7 @@ class CameraPermissionInfoView : FrameLayout {
                         GeneralVM.getInstance()?.initMapSDK(context as AppCompatActivity)
                         // postValue hands the value to the main thread, so observers run after
                         // this callback returns, not inside it.
-                        WatermarkManager.isAgreeLocationPermission().postValue(true)
+                        WatermarkManager.isAgreeLocationPermission.postValue(true)
                     }
                 })
             }
@@ -105,7 +105,7 @@ class CameraPermissionInfoView : FrameLayout {
                     override fun onSuccess() {
                         // Assigning value notifies observers synchronously, before this callback
                         // returns, and must happen on the main thread.
-                        WatermarkManager.isAgreeCameraPermission().value = true
+                        WatermarkManager.isAgreeCameraPermission.value = true
                     }
                 })
             }
@@ -121,7 +121,7 @@ class CameraPermissionInfoView : FrameLayout {
         viewBinding.apply {
             addView(root)
             clLocationRoot.setRadius(8f)
-            WatermarkManager.isAgreeCameraPermission()
+            WatermarkManager.isAgreeCameraPermission
                 .observe(context as AppCompatActivity) {
                     if (it) {
                         if (PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -139,7 +139,7 @@ class CameraPermissionInfoView : FrameLayout {
                         viewBinding.llCameraPermissionRoot.visibility = View.VISIBLE
                     }
                 }
-            WatermarkManager.isAgreeLocationPermission()
+            WatermarkManager.isAgreeLocationPermission
                 .observe(context as AppCompatActivity) {
                     if (it) {
                         if (PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
@@ -160,7 +160,7 @@ class CameraPermissionInfoView : FrameLayout {
                 RequestPermissionDialogUtils().requestLocationPermission(context as AppCompatActivity, object : RequestPermissionDialogUtils.OnResultListener {
                     override fun onSuccess() {
                         GeneralVM.getInstance()?.initMapSDK(context as AppCompatActivity)
-                        WatermarkManager.isAgreeLocationPermission().postValue(true)
+                        WatermarkManager.isAgreeLocationPermission.postValue(true)
                     }
                 })
             }
@@ -168,7 +168,7 @@ class CameraPermissionInfoView : FrameLayout {
             tvGoStart.setOnClickListener {
                 RequestPermissionDialogUtils().requestCameraPermission(context as AppCompatActivity, object : RequestPermissionDialogUtils.OnResultListener{
                     override fun onSuccess() {
-                        WatermarkManager.isAgreeCameraPermission().value = true
+                        WatermarkManager.isAgreeCameraPermission.value = true
                     }
                 })
             }
@@ -184,7 +184,7 @@ class CameraPermissionInfoView : FrameLayout {
         viewBinding.apply {
             addView(root)
             clLocationRoot.setRadius(8f)
-            WatermarkManager.isAgreeCameraPermission()
+            WatermarkManager.isAgreeCameraPermission
                 .observe(context as AppCompatActivity) {
                     if (it) {
                         if (PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -202,7 +202,7 @@ class CameraPermissionInfoView : FrameLayout {
                         viewBinding.llCameraPermissionRoot.visibility = View.VISIBLE
                     }
                 }
-            WatermarkManager.isAgreeLocationPermission()
+            WatermarkManager.isAgreeLocationPermission
                 .observe(context as AppCompatActivity) {
                     if (it) {
                         if (PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
@@ -223,7 +223,7 @@ class CameraPermissionInfoView : FrameLayout {
                 RequestPermissionDialogUtils().requestLocationPermission(context as AppCompatActivity, object : RequestPermissionDialogUtils.OnResultListener {
                     override fun onSuccess() {
                         GeneralVM.getInstance()?.initMapSDK(context as AppCompatActivity)
-                        WatermarkManager.isAgreeLocationPermission().postValue(true)
+                        WatermarkManager.isAgreeLocationPermission.postValue(true)
                     }
                 })
             }
@@ -231,7 +231,7 @@ class CameraPermissionInfoView : FrameLayout {
             tvGoStart.setOnClickListener {
                 RequestPermissionDialogUtils().requestCameraPermission(context as AppCompatActivity, object : RequestPermissionDialogUtils.OnResultListener{
                     override fun onSuccess() {
-                        WatermarkManager.isAgreeCameraPermission().value = true
+                        WatermarkManager.isAgreeCameraPermission.value = true
                     }
                 })
             }
@@ -247,7 +247,7 @@ class CameraPermissionInfoView : FrameLayout {
         viewBinding.apply {
             addView(root)
             clLocationRoot.setRadius(8f)
-            WatermarkManager.isAgreeCameraPermission()
+            WatermarkManager.isAgreeCameraPermission
                 .observe(context as AppCompatActivity) {
                     if (it) {
                         if (PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -265,7 +265,7 @@ class CameraPermissionInfoView : FrameLayout {
                         viewBinding.llCameraPermissionRoot.visibility = View.VISIBLE
                     }
                 }
-            WatermarkManager.isAgreeLocationPermission()
+            WatermarkManager.isAgreeLocationPermission
                 .observe(context as AppCompatActivity) {
                     if (it) {
                         if (PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
@@ -286,7 +286,7 @@ class CameraPermissionInfoView : FrameLayout {
                 RequestPermissionDialogUtils().requestLocationPermission(context as AppCompatActivity, object : RequestPermissionDialogUtils.OnResultListener {
                     override fun onSuccess() {
                         GeneralVM.getInstance()?.initMapSDK(context as AppCompatActivity)
-                        WatermarkManager.isAgreeLocationPermission().postValue(true)
+                        WatermarkManager.isAgreeLocationPermission.postValue(true)
                     }
                 })
             }
@@ -294,7 +294,7 @@ class CameraPermissionInfoView : FrameLayout {
             tvGoStart.setOnClickListener {
                 RequestPermissionDialogUtils().requestCameraPermission(context as AppCompatActivity, object : RequestPermissionDialogUtils.OnResultListener{
                     override fun onSuccess() {
-                        WatermarkManager.isAgreeCameraPermission().value = true
+                        WatermarkManager.isAgreeCameraPermission.value = true
                     }
                 })
             }

@@ -247,7 +247,7 @@ class CustomCameraBootView : FrameLayout {
                             // tvAddress to the address text.
                             override fun onSuccess() {
                                 //初始化地图SDK
-                                GeneralVM.instance?.initMapSDK(context as AppCompatActivity)
+                                GeneralVM.getInstance().initMapSDK(context as AppCompatActivity)
                                 WatermarkManager.isAgreeLocationPermission.postValue(true)
                             }
                         })
@@ -349,7 +349,7 @@ class CustomCameraBootView : FrameLayout {
                                                     // exists. With no bean, photos are counted without a
                                                     // cap.
                                                     if (value != null && cameraTotalCount == value.totalCount) {
-                                                        TToast.short(context.getString(R.string.str_take_photo_max_count_tips))
+                                                        TToast.short_(context.getString(R.string.str_take_photo_max_count_tips))
                                                         return
                                                     }
                                                     // The count goes up before the callback, and the

@@ -9,7 +9,7 @@ import com.common.base.tools.utils.ScreenUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.util.XPopupUtils
 import com.fenronor.rbcamera.R
-import com.fenronor.rbcamera.activity.NewCameraActivity
+import android.app.Activity
 import com.fenronor.rbcamera.databinding.CustomCameraHeadBinding
 import com.fenronor.rbcamera.view.dialog.DefinitionPopup
 
@@ -82,7 +82,7 @@ open class CustomCameraHeadView : FrameLayout {
     private fun initListener() {
         viewBinding.apply {
             ivBack.setOnClickListener {
-                (context as NewCameraActivity).finish()
+                (context as Activity).finish()
             }
             cbTorch.setOnCheckedChangeListener { compoundButton, b ->
                 callback?.onTorch(b)

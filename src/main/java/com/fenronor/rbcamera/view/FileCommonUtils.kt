@@ -41,10 +41,10 @@ object FileCommonUtils {
     val outputFolder = BaseApplication.getApplication()?.getExternalFilesDir("images")
     val outputFolder2 = BaseApplication.getApplication()?.getExternalFilesDir("images2")
     val watermarkFolder = BaseApplication.getApplication()?.getExternalFilesDir("wmImage")
-    private val ZIP = ".zip"
-    private val JPG = ".jpg"
-    private val PNG = ".png"
-    private val MP4 = ".mp4"
+    const val ZIP = ".zip"
+    const val JPG = ".jpg"
+    const val PNG = ".png"
+    const val MP4 = ".mp4"
 
     /**
      * 生成文件

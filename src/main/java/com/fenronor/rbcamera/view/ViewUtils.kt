@@ -52,6 +52,7 @@ import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Date
+import net.csdn.roundview.RoundLinearLayout
 
 import kotlin.math.PI
 import kotlin.math.atan2
@@ -121,7 +122,7 @@ object ViewUtils {
             WmTemplateItemEnum.TIMEDIVISION.type -> {
                 WatermarkManager.localTime.observe(context) {
                     content = timeFormat(bean.timeType, Date(it))
-                    tvTextView.customText = content
+                    tvTextView.setCustomText(content)
                 }
             }
             //温度 湿度 空气质量 天气
@@ -130,7 +131,7 @@ object ViewUtils {
                 WatermarkManager.weatherBean.observe(context) {
                     val weather = backWeatherFormat(0)
                     content = if (isShowTitle && bean.isWithTitle) "${bean.title}：$weather" else weather
-                    tvTextView.customText = content
+                    tvTextView.setCustomText(content)
                 }
             }
             //时间
@@ -143,7 +144,7 @@ object ViewUtils {
                 WatermarkManager.localTime.observe(context) {
                     val time = timeFormat(timeType, Date(it))
                     content = if (isShowTitle && bean.isWithTitle) "${bean.title}：$time" else time
-                    tvTextView.customText = content
+                    tvTextView.setCustomText(content)
                 }
             }
             //速度 高程 定位地址 经度 纬度 地理坐标
@@ -166,7 +167,7 @@ object ViewUtils {
                         else -> "${location.speed}km/h"
                     }
                     content = if (isShowTitle && bean.isWithTitle) "${bean.title}：$locationText" else locationText
-                    tvTextView.customText = content
+                    tvTextView.setCustomText(content)
                 }
             }
             //编号
@@ -192,7 +193,7 @@ object ViewUtils {
                 WatermarkManager.azimuth.observe(context) {
                     val azimuth = getAzimuth(it)
                     content = if (isShowTitle && bean.isWithTitle) "${bean.title}：$azimuth" else azimuth
-                    tvTextView.customText = content
+                    tvTextView.setCustomText(content)
                 }
             }
             //音量
@@ -202,7 +203,7 @@ object ViewUtils {
                 WatermarkManager.decibel.observe(context) {
                     val decibel = getDecibel()
                     content = if (isShowTitle && bean.isWithTitle) "${bean.title}：$decibel" else decibel
-                    tvTextView.customText = content
+                    tvTextView.setCustomText(content)
                 }
             }
             //签到 打卡
@@ -220,7 +221,7 @@ object ViewUtils {
                 // with no title prefix.
                 content = WatermarkManager.stepNumber.value.toString()
                 WatermarkManager.stepNumber.observe(context) {
-                    tvTextView.customText = it.toString()
+                    tvTextView.setCustomText(it.toString())
                 }
             }
             //手机型号
@@ -235,15 +236,15 @@ object ViewUtils {
                     WatermarkManager.focalLengths.value
                 )
                 WatermarkManager.focalLengths.observe(context) {
-                    tvTextView.customText = String.format("ƒ/%s 光圈", it)
+                    tvTextView.setCustomText(String.format("ƒ/%s 光圈", it))
                 }
                 bean.content = content
             }
             WmTemplateItemEnum.RLAVOID.type, WmTemplateItemEnum.RLSUITABLE.type -> {
                 WatermarkManager.lunarDayBean.observe(context) {
                     // A null lunar entry or a null field shows an empty string.
-                    content = (if (bean.type == WmTemplateItemEnum.RLAVOID.type) it?.avoid else it?.suitable) ?: ""
-                    tvTextView.customText = content
+                    content = (if (bean.type == WmTemplateItemEnum.RLAVOID.type) it?.data?.avoid else it?.data?.suit) ?: ""
+                    tvTextView.setCustomText(content)
                 }
             }
             //次数
@@ -252,14 +253,14 @@ object ViewUtils {
                 // latest count.
                 content = WatermarkManager.count.value.toString()
                 WatermarkManager.count.observe(context) {
-                    tvTextView.customText = it.toString()
+                    tvTextView.setCustomText(it.toString())
                     bean.content = it.toString()
                 }
             }
         }
         // This runs after the when, so every type shows its starting text at once, including types
         // whose observers have not delivered a value yet.
-        tvTextView.customText = content
+        tvTextView.setCustomText(content)
     }
 
     internal fun setCustomAddress(): String {
@@ -628,7 +629,7 @@ object ViewUtils {
             val paddingRight = SizeUtils.dp2px(context, it.padding?.right ?: 0f)
             val paddingBottom = SizeUtils.dp2px(context, it.padding?.bottom ?: 0f)
             viewGroup.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
-            viewGroup.radius = style.radius ?: 0f
+            viewGroup.setRadius(style.radius ?: 0f)
 
             // The color is skipped only when it is missing or its alpha is exactly 0f.
             if (it.backgroundColor != null && it.backgroundColor?.alpha != 0f) {
@@ -880,7 +881,7 @@ object ViewUtils {
                 SizeUtils.dp2px(
                     context,
                     bean.style?.textMaxWidth ?: 55f
-                )
+                ).toFloat()
             )
         }
         if (bean.style?.contentShowType == ContentLayoutEnum.CENTER.layout) {
@@ -913,7 +914,7 @@ object ViewUtils {
                     ?: 0f
             ), SizeUtils.dp2px(context, bean.style?.padding?.bottom ?: 0f)
         )
-        viewBinding.clRoot.radius = bean.style?.radius ?: 0f
+        viewBinding.clRoot.setRadius(bean.style?.radius ?: 0f)
         return viewBinding.root
     }
 
@@ -1113,7 +1114,7 @@ object ViewUtils {
         }
     }
 
-    fun backImagePath(name: String?): String? {
+    fun backImagePath(name: String?): String {
         // Images live under the root path in a folder named by the saved category_id, which is 0
         // if unset, and "@3x.png" is appended to the name.
         val folder =

@@ -103,6 +103,7 @@ class GeneralVM : BaseVM() {
                     }
                 }
             }
+            if (provinceNameStr.isNotEmpty()) mapKey[provinceNameStr] = mapValue
 
             WatermarkManager.addressMap = mapKey
         }
@@ -124,11 +125,11 @@ class GeneralVM : BaseVM() {
 
                     // This is reset on every fix. It becomes true only when no address was chosen
                     // and the fix is at least 1 km away.
-                    WatermarkManager.changeAddress=false
+                    WatermarkManager.isChangeAddress=false
                     if (WatermarkManager.addressBean==null){
                         val distance=ViewUtils.backBDDistanceInKm(bdLocation)
                         if(distance>=1){
-                            WatermarkManager.changeAddress=true
+                            WatermarkManager.isChangeAddress=true
                             FufeiCommonLogUtil.e("wwwwww","定位回调"+bdLocation.city)
                             for (cityData in WatermarkManager.cityBean.data ?: arrayListOf()) {
                                 // A row matches only when province and city are equal; then its
@@ -141,7 +142,7 @@ class GeneralVM : BaseVM() {
                                         ) || (bdLocation.street ?: "").contains(cityData?.area ?: "")
                                     ) {
                                         WatermarkManager.localCityBean.value = cityData
-                                        apiWeather(cityData?.fid ?: "")
+                                        apiWeather(cityData?.Fid ?: "")
                                         break
                                     }
                                 }
@@ -297,10 +298,10 @@ class GeneralVM : BaseVM() {
             WatermarkManager.reductionData(pathTemplateData)
             return true
         } else {
-            val defaultPath = File(FileCommonUtils.waterMarkRootPath + categoryId)
+            val defaultPath = File(FileCommonUtils.getWaterMarkRootPath() + categoryId)
             if (defaultPath.exists()) {
                 val path =
-                    FileCommonUtils.waterMarkRootPath + categoryId + File.separator + "templateData.json"
+                    FileCommonUtils.getWaterMarkRootPath() + categoryId + File.separator + "templateData.json"
                 val defaultJson = File(path)
                 if (defaultJson.exists()) {
                     WatermarkManager.reductionData(path)

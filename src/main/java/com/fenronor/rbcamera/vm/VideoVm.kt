@@ -31,7 +31,7 @@ class VideoVm : BaseVM() {
         loadingPopup = LoadingObj.showVideoMergeLoad(context, "开始生成水印图片...")
         viewModelScope.launch(Dispatchers.IO) {
             val outputMP4 = FileCommonUtils.saveFileToPhotoAlbum(context, "${System.currentTimeMillis()}${FileCommonUtils.MP4}").path
-            FileCommonUtils.getWatermarkFolder()
+            FileCommonUtils.watermarkFolder
             val duration = VideoCommonUtils.getMp4Duration(path)
             // Duration is in milliseconds and rounded up to whole seconds, so 2500 ms gives 3
             // steps and 0 ms gives none.

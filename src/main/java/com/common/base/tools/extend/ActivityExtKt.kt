@@ -45,7 +45,7 @@ fun bundle(callback: Bundle.() -> Unit = {}): Bundle {
 
 fun Activity.findRootView(): View {
     // This is the layout given to setContentView, so call it only after that.
-    return findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+    return findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
 }
 
 /**

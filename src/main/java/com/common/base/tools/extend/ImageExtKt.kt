@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.common.base.tools.utils.ApplicationUtils
 
-fun ImageView.loadUrl(url: String) {
+fun ImageView.loadUrl(url: String?) {
     // The application context ties the request to the app, not to this view's Activity. Stopping
     // the Activity does not cancel the load.
     Glide.with(ApplicationUtils.context())

@@ -102,7 +102,7 @@ class CustomTimePickerPopup(context: Context) : BottomPopupView(context) {
             DialogUtils.showWeatherOrTimePopup(
                 context,
                 timeType,
-                WmTemplateItemEnum.TIME.getType(),
+                WmTemplateItemEnum.TIME.type,
                 WheelTime.dateFormat.parse(wheelTime!!.getTime()),
                 object : WeatherOrTimeOrCoordinatePopup.Callback{
                     override fun onSelected(pos: Int) {
@@ -369,6 +369,6 @@ class CustomTimePickerPopup(context: Context) : BottomPopupView(context) {
     }
 
     interface Callback {
-        fun onSave(content: String?, timeType: Int)
+        fun onSave(content: String, timeType: Int)
     }
 }

@@ -32,11 +32,11 @@ class DefinitionPopup(context: Context):AttachPopupView(context) {
     private fun initData() {
         // Seeds the shared resolution list when it is empty, so every later reader of
         // WatermarkManager also sees 2560 and 1920.
-        if (WatermarkManager.getCameraResolution().size == 0){
-            WatermarkManager.getCameraResolution().add(2560)
-            WatermarkManager.getCameraResolution().add(1920)
+        if (WatermarkManager.cameraResolution.size == 0){
+            WatermarkManager.cameraResolution.add(2560)
+            WatermarkManager.cameraResolution.add(1920)
         }
-        val superDefinition = WatermarkManager.getCameraResolution()[0]
+        val superDefinition = WatermarkManager.cameraResolution[0]
         // Each tier is 0.6 of the one above, rounded up. From 2560 this gives 1536, then 922 (from
         // 921.6), then 554 (from 553.2).
         val highDefinition = ceil(superDefinition * 0.6).toInt()
@@ -47,13 +47,13 @@ class DefinitionPopup(context: Context):AttachPopupView(context) {
         data.add(HotToolsBean(String.format(context.getString(R.string.str_resolution_ratio),lowDefinition*4/3,lowDefinition),R.mipmap.ic_low_definition))
         data.add(HotToolsBean(String.format(context.getString(R.string.str_resolution_ratio),standardDefinition*4/3,standardDefinition),R.mipmap.ic_standard_definition))
         data.add(HotToolsBean(String.format(context.getString(R.string.str_resolution_ratio),highDefinition*4/3,highDefinition),R.mipmap.ic_high_definition))
-        data.add(HotToolsBean(String.format(context.getString(R.string.str_resolution_ratio),superDefinition,WatermarkManager.getCameraResolution()[1]),R.mipmap.ic_super_definition))
+        data.add(HotToolsBean(String.format(context.getString(R.string.str_resolution_ratio),superDefinition,WatermarkManager.cameraResolution[1]),R.mipmap.ic_super_definition))
         adapter.submitList(data)
         // The position follows the insertion order above: 0 low, 1 standard, 2 high, 3 super.
         adapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position)
             // The title and position are saved separately, so readers can use either key.
-            getSpUtils().putString("definition",item?.getTitleName())
+            getSpUtils().putString("definition",item?.titleName)
             getSpUtils().putInt("definition_pos",position)
             callback?.onClickItem(position)
             dismiss()

@@ -59,24 +59,24 @@ class EditGeneralPopup(context: Context) : BottomPopupView(context) {
                         etNum.setText(sb.toString())
                         // The filled value replaces the stored original, so confirming it
                         // unchanged afterwards is reported as "".
-                        text = etNum.editContent
+                        text = etNum.getEditContent()
                     }
                     WmTemplateItemEnum.SPEED.type -> {
                         customEdit.setText((WatermarkManager.locationData.value?.speed?.toInt()).toString() + "公里/小时")
-                        text = customEdit.content
+                        text = customEdit.getContent()
                     }
                     WmTemplateItemEnum.DECIBEL.type -> {
-                        customEdit.setText(ViewUtils.decibel)
-                        text = customEdit.content
+                        customEdit.setText(ViewUtils.getDecibel())
+                        text = customEdit.getContent()
                     }
                     WmTemplateItemEnum.ALTITUDE.type -> {
                         customEdit.setText(WatermarkManager.locationData.value?.altitude?.toInt().toString() + '米')
-                        text = customEdit.content
+                        text = customEdit.getContent()
                     }
                     WmTemplateItemEnum.AZIMUTH.type -> {
                         // Without an azimuth reading, 0 is formatted.
                         customEdit.setText(ViewUtils.getAzimuth(WatermarkManager.azimuth.value ?: 0))
-                        text = customEdit.content
+                        text = customEdit.getContent()
                     }
                 }
 
@@ -106,7 +106,7 @@ class EditGeneralPopup(context: Context) : BottomPopupView(context) {
         ViewUtils.setToolbarMenuStyle(toolbar)
         // Both editors receive the text, whichever one is visible.
         customEdit.setText(text)
-        customEdit.hint = String.format(context.getString(R.string.str_input_desc), title)
+        customEdit.setHint(String.format(context.getString(R.string.str_input_desc), title))
     }
 
     private fun setToolbarUp(toolbar: Toolbar, title: String?) {
@@ -139,20 +139,20 @@ class EditGeneralPopup(context: Context) : BottomPopupView(context) {
     private fun menuItemClick(v: View) {
         if (type == WmTemplateItemEnum.NUMBER.type){
             // An empty number closes nothing and shows no message; the popup stays open.
-            if (etNum.editContent.isEmpty()) {
+            if (etNum.getEditContent().isEmpty()) {
                 return
             }
             // An unchanged number is reported as an empty string, not repeated back to the
             // callback.
-            if (text == etNum.editContent) {
+            if (text == etNum.getEditContent()) {
                 callback?.onSave("")
             } else {
-                callback?.onSave(etNum.editContent)
+                callback?.onSave(etNum.getEditContent())
             }
         }else{
             // An empty custom value shows the input hint as a toast and keeps the popup open.
             if (customEdit.getContent().isNullOrEmpty()){
-                TToast.short(customEdit.hint)
+                TToast.short_(customEdit.getHint())
                 return
             }
             if (text == customEdit.getContent()) {

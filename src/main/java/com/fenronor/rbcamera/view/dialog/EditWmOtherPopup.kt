@@ -101,7 +101,7 @@ class EditWmOtherPopup(
         // be empty.
         val editContent = customEditContent?.getContent()!!
         if (editContent.trim().isEmpty()) {
-            TToast.short(String.format(context.getString(R.string.str_input_desc), title))
+            TToast.short_(String.format(context.getString(R.string.str_input_desc), title))
             return
         }
         // Both texts are passed untrimmed. The popup closes only after a successful save.

@@ -71,7 +71,7 @@ class PuzzlePopup(context: Context): BottomPopupView(context) {
             // toInt throws. The buttons keep it within 2..20.
             var count = tvCount.text.toString().toInt()
             if (count == 2) {
-                TToast.short(context.getString(R.string.str_count_minus_desc))
+                TToast.short_(context.getString(R.string.str_count_minus_desc))
                 return@setOnClickListener
             }
             count -= 1
@@ -84,7 +84,7 @@ class PuzzlePopup(context: Context): BottomPopupView(context) {
         ivAdd.setOnClickListener {
             var count = tvCount.text.toString().toInt()
             if (count == 20) {
-                TToast.short(context.getString(R.string.str_count_add_desc))
+                TToast.short_(context.getString(R.string.str_count_add_desc))
                 return@setOnClickListener
             }
             count += 1

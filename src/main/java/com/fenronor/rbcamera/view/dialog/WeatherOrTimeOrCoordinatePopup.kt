@@ -51,7 +51,7 @@ class WeatherOrTimeOrCoordinatePopup(context: Context) : BottomPopupView(context
         setToolbarUp(toolbar, title)
 
         val adapter = BaseRecyclerViewAdapter<String>(R.layout.adapter_weather_format_item)
-        adapter.setOnBindViewHolder(object : BaseRecyclerViewAdapter.OnBindViewHolder<String>() {
+        adapter.setOnBindViewHolder(object : BaseRecyclerViewAdapter.OnBindViewHolder<String> {
             override fun onResult(holder: QuickViewHolder?, position: Int, info: String) {
                 holder?.let {
                     it.setText(R.id.tv_item_title, info)

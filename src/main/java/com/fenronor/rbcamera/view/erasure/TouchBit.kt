@@ -5,6 +5,6 @@ import com.common.base.tools.utils.event.EventBusMessage
 /**
  * type must be non-null, or the !! throws NullPointerException.
  */
-class TouchBit(type: String?, event:PreviewEvent): EventBusMessage<PreviewEvent>(type!!, event) {
+class TouchBit(type: String?, event:PreviewEvent): EventBusMessage(type!!, event) {
     var event = event
 }

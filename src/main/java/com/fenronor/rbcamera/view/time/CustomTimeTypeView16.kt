@@ -64,7 +64,7 @@ class CustomTimeTypeView16 : FrameLayout {
         setHeadTime(ViewUtils.timeFormat(temp.timeType, XTimeUtil.stringToDate(temp.content)))
         // The context must be an AppCompatActivity or this cast throws; the observer lives as long
         // as that activity's lifecycle.
-        WatermarkManager.getLocalTime().observe(context as AppCompatActivity) { localTime ->
+        WatermarkManager.localTime.observe(context as AppCompatActivity) { localTime ->
             setHeadTime(ViewUtils.timeFormat(temp.timeType, Date(localTime)))
         }
     }
@@ -83,7 +83,7 @@ class CustomTimeTypeView16 : FrameLayout {
             // Posting queues the flag behind this update on the UI thread, so the background
             // refresh sees the new text.
             viewBinding.tvTimeWeek.post {//当中文字更新完成  背景显示更新
-                WatermarkManager.getTextIsUpdateFinish().postValue(true)
+                WatermarkManager.textIsUpdateFinish.postValue(true)
             }
         }
 

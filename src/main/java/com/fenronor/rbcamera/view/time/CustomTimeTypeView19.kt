@@ -57,7 +57,7 @@ class CustomTimeTypeView19 : FrameLayout {
 
         // The context must be an AppCompatActivity or this cast throws; each live timestamp in
         // milliseconds is rendered through setHeadTime.
-        WatermarkManager.getLocalTime().observe(context as AppCompatActivity) {
+        WatermarkManager.localTime.observe(context as AppCompatActivity) {
             setHeadTime(Date(it).toString(), temp)
         }
         ViewUtils.setTextStyle(temp.style, viewBinding.tvTime1)
@@ -93,7 +93,7 @@ class CustomTimeTypeView19 : FrameLayout {
         // Posting queues the flag behind this update on the UI thread, so the background refresh
         // sees the new text.
         viewBinding.tvTime3.post {//当中文字更新完成  背景显示更新
-            WatermarkManager.getTextIsUpdateFinish().postValue(true)
+            WatermarkManager.textIsUpdateFinish.postValue(true)
         }
     }
 }

@@ -108,7 +108,7 @@ class CustomWaterMarkTemplateView : FrameLayout {
             }
             // The observers here and below cast context to AppCompatActivity, so the host must be
             // one. Otherwise this throws.
-            WatermarkManager.getWatermarkTemplateBean()
+            WatermarkManager.watermarkTemplateBean
                 .observe(context as AppCompatActivity) { bindView(it, false) }
         }
         initMap()
@@ -168,13 +168,13 @@ class CustomWaterMarkTemplateView : FrameLayout {
             if (it.type == WmTemplateItemEnum.BUSINESSCARD.type) {//名片
                 viewBinding.clHead.visibility = if (it.isHidden) GONE else VISIBLE
                 // An empty image path falls back to the default avatar drawable.
-                if (WatermarkManager.getPersonCard().imagePath.isNotEmpty()) {
-                    viewBinding.ivPersonCard.loadUrl(WatermarkManager.getPersonCard().imagePath)
+                if (WatermarkManager.personCard.imagePath.isNotEmpty()) {
+                    viewBinding.ivPersonCard.loadUrl(WatermarkManager.personCard.imagePath)
                 } else {
                     viewBinding.ivPersonCard.setImageDrawable(context.getDrawable(R.drawable.drawable_person_card_avatar))
                 }
-                viewBinding.tvNickname.text = WatermarkManager.getPersonCard().name
-                viewBinding.tvPhone.text = WatermarkManager.getPersonCard().phoneNum
+                viewBinding.tvNickname.text = WatermarkManager.personCard.name
+                viewBinding.tvPhone.text = WatermarkManager.personCard.phoneNum
             }
         }
     }
@@ -456,7 +456,7 @@ class CustomWaterMarkTemplateView : FrameLayout {
                                     setFontSize(
                                         SizeUtils.sp2px(
                                             context,
-                                            dataBean.style?.fullScreenWatermark?.font?.size ?: 14f
+                                            dataBean.style?.fullScreenWatermark?.font?.size?.toFloat() ?: 14f
                                         )
                                     )
                                     // watermarkAlpha is a 0..1 fraction scaled to 0..255. For
@@ -510,7 +510,7 @@ class CustomWaterMarkTemplateView : FrameLayout {
             // A new snapshot is taken only when none is cached or the address changed. The result
             // goes into ivMap, which getBitmap shows during capture.
             mapView.map.setOnMapRenderCallbadk {
-                if (WatermarkManager.getSnapShotBitmap() == null || WatermarkManager.isChangeAddress) {
+                if (WatermarkManager.snapShotBitmap == null || WatermarkManager.isChangeAddress) {
                     Log.e("hhhhh", "开始渲染快照")
                     mapView.map.snapshot(
                         object : BaiduMap.SnapshotReadyCallback {
@@ -522,12 +522,12 @@ class CustomWaterMarkTemplateView : FrameLayout {
                     )
                 }
             }
-            WatermarkManager.getLocationData().observe(context as AppCompatActivity) { dataBean ->
+            WatermarkManager.locationData.observe(context as AppCompatActivity) { dataBean ->
                 if (dataBean != null) {
                     var pt =
                         LatLng(dataBean.latitude, dataBean.longitude)
                     // A chosen address point takes priority over the raw location.
-                    WatermarkManager.getAddressBean()?.latLng?.let { latLng ->
+                    WatermarkManager.addressBean?.latLng?.let { latLng ->
                         pt = latLng
                     }
                     // lastPoint starts as null, so the first location always places a marker. A
@@ -584,7 +584,7 @@ class CustomWaterMarkTemplateView : FrameLayout {
     fun setRotate(rotateAngle: Int) {
         // When the dialog height is above zero, non-zero angles are ignored here, but 0 still
         // passes, so setBottomMargin can always reset rotation.
-        if ((WatermarkManager.getWmDialogHeight().value
+        if ((WatermarkManager.wmDialogHeight.value
                 ?: 0) > 0 && rotateAngle != 0
         ) {//可操作水印旋转模板时，禁止外部设置旋转角度
             return
@@ -632,7 +632,7 @@ class CustomWaterMarkTemplateView : FrameLayout {
         // The add button is hidden only while wmType is 0, so it does not end up in the capture.
         // The map snapshot ImageView is shown so the captured image holds the map picture.
         withContext(Dispatchers.Main) {
-            if (WatermarkManager.getBottomWatermarkBean().value?.wmType == 0) {
+            if (WatermarkManager.bottomWatermarkBean.value?.wmType == 0) {
                 viewBinding.customAddWm.visibility = INVISIBLE
             }
             if (viewBinding.llMap.visibility == VISIBLE) {
@@ -647,7 +647,7 @@ class CustomWaterMarkTemplateView : FrameLayout {
         withContext(Dispatchers.Main) {
             viewBinding.ivMap.visibility = INVISIBLE
             //截图完成后恢复自定义添加水印这个view的显示
-            if (WatermarkManager.getBottomWatermarkBean().value?.wmType == 0) {
+            if (WatermarkManager.bottomWatermarkBean.value?.wmType == 0) {
                 viewBinding.customAddWm.visibility = VISIBLE
             }
         }
@@ -664,8 +664,8 @@ class CustomWaterMarkTemplateView : FrameLayout {
      */
     internal fun createBitmap(): Bitmap {
         viewBinding.clRoot.apply {
-            var width = clRoot.width
-            var height = clRoot.height
+            var width = this.width
+            var height = this.height
             // Bitmap.createBitmap throws for a zero width or height, so an unlaid-out view gives a
             // 10x10 bitmap instead.
             if (width == 0 || height == 0) {
@@ -696,7 +696,7 @@ class CustomWaterMarkTemplateView : FrameLayout {
      * This only works when wmType is 0. Hiding uses GONE, so the button gives up its space.
      */
     fun setVisible(b: Boolean) {
-        if (WatermarkManager.getBottomWatermarkBean().value?.wmType == 0) {
+        if (WatermarkManager.bottomWatermarkBean.value?.wmType == 0) {
             viewBinding.customAddWm.visibility = if (b) VISIBLE else GONE
         }
     }

@@ -99,15 +99,15 @@ class CustomWatermarkTemplateFive : FrameLayout {
                 ViewUtils.setWaterWmTextData(
                     context as AppCompatActivity,
                     item,
-                    isBold = false,
-                    isClearStroke = true,
+                    false,
+                    true,
                     viewBinding.tvBigTitle1
                 )
                 ViewUtils.setWaterWmTextData(
                     context as AppCompatActivity,
                     item,
-                    isBold = false,
-                    isClearStroke = true,
+                    false,
+                    true,
                     viewBinding.tvBigTitle2
                 )
             }
@@ -117,8 +117,8 @@ class CustomWatermarkTemplateFive : FrameLayout {
                 ViewUtils.setWaterWmTextData(
                     context as AppCompatActivity,
                     item,
-                    isBold = false,
-                    isClearStroke = true,
+                    false,
+                    true,
                     viewBinding.tvSmallTitle
                 )
                 ViewUtils.setTextStyle(item.style, viewBinding.tvSmallTitle)

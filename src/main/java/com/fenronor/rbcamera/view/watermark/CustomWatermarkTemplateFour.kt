@@ -97,8 +97,8 @@ class CustomWatermarkTemplateFour : FrameLayout {
                 ViewUtils.setWaterWmTextData(
                     context as AppCompatActivity,
                     data,
-                    isText = false,
-                    singleLine = true,
+                    false,
+                    true,
                     viewBinding.tvTitle
                 )
                 ViewUtils.setTextStyle(data.style, viewBinding.tvTitle)
@@ -165,7 +165,7 @@ class CustomWatermarkTemplateFour : FrameLayout {
         }
 
         // 0 shows the table backgrounds only, 1 drops the header and table backgrounds
-        WatermarkManager.isCanvasBackgroundOrForeground()
+        WatermarkManager.isCanvasBackgroundOrForeground
             .observe(context as AppCompatActivity as LifecycleOwner) { type ->
                 viewBinding.tvTitle.visibility = if (type == 1) View.INVISIBLE else View.VISIBLE
                 // In mode 0 the background view shows and the text layout is INVISIBLE, not GONE,

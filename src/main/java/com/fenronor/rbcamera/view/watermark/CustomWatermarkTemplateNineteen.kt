@@ -58,14 +58,14 @@ class CustomWatermarkTemplateNineteen : FrameLayout {
         val act = (context as AppCompatActivity)
         ViewUtils.setOutFrame(act, bean, viewBinding.clRoot)
         // Without a style radius, the frame falls back to 5.
-        viewBinding.clRoot.radius = bean.style?.radius ?: 5.0f
+        viewBinding.clRoot.setRadius(bean.style?.radius ?: 5.0f)
 
         val list = bean.data ?: emptyList()
         for (b in list) {
             when (b.type) {
                 WmTemplateItemEnum.TITLEBAR.type -> {
                     viewBinding.llHead.isVisible = !b.isHidden
-                    viewBinding.llHead.radius = b.style?.radius ?: 0.0f
+                    viewBinding.llHead.setRadius(b.style?.radius ?: 0.0f)
                     viewBinding.llHead.setBackgroundColor(ViewUtils.backWithAlphaColor(b.style?.backgroundColor))
 
                     // 标题栏背景渐变

@@ -223,8 +223,8 @@ class CustomWatermarkTemplateOne : FrameLayout {
             ViewUtils.setWaterWmTextData(
                 context as AppCompatActivity,
                 time,
-                isMarginTop = false,
-                isMarginLeft = true,
+                false,
+                true,
                 viewBinding.tvTime
             )
 

@@ -71,7 +71,7 @@ class CustomWatermarkTemplateSeven : FrameLayout {
         // live time updates for as long as the activity's lifecycle allows.
         bean.data?.forEach { itemBean ->
             if (itemBean.type == WmTemplateItemEnum.TIME.type) {
-                WatermarkManager.getLocalTime().observe(context as AppCompatActivity) {
+                WatermarkManager.localTime.observe(context as AppCompatActivity) {
                     setHeadTime(
                         ViewUtils.timeFormat(itemBean.timeType, Date(it)), data = itemBean
                     )

@@ -51,7 +51,7 @@ class CustomWatermarkTemplateSeventeen : FrameLayout {
         ViewUtils.setOutFrame(context as AppCompatActivity, bean, viewBinding.clRoot)
         // The emitted bean is not read. Each emission only triggers a fresh backWeatherFormat(6)
         // result.
-        WatermarkManager.getWeatherBean().observe(context as AppCompatActivity) {
+        WatermarkManager.weatherBean.observe(context as AppCompatActivity) {
             setWeather(
                 ViewUtils.backWeatherFormat(6)
             )

@@ -58,7 +58,7 @@ class CustomWatermarkTemplateTen : FrameLayout {
 
     fun setViewData(bean: WatermarkTemplateBean) {
         ViewUtils.setOutFrame(context as AppCompatActivity, bean, viewBinding.clHeadRoot)
-        viewBinding.clHeadRoot.radius = bean.style?.radius ?: 5f
+        viewBinding.clHeadRoot.setRadius(bean.style?.radius ?: 5f)
         bean.data?.forEach { it ->
             if (it.type == WmTemplateItemEnum.TIME.type) {
                 // Each emitted time rerenders through the same format as the first render below.
@@ -108,9 +108,9 @@ class CustomWatermarkTemplateTen : FrameLayout {
                 ViewUtils.setWaterWmTextData(
                     context as AppCompatActivity,
                     it,
-                    isUpdate = false,
-                    isEnterEvent = true,
-                    tvView = viewBinding.tvHeadTitle
+                    false,
+                    true,
+                    viewBinding.tvHeadTitle
                 )
             }
 

@@ -93,8 +93,8 @@ class CustomWatermarkTemplateThirteen : FrameLayout {
                     ViewUtils.setWaterWmTextData(
                         getContext() as AppCompatActivity,
                         it,
-                        isShowUploadView = false,
-                        isDrawableTop = true,
+                        false,
+                        true,
                         tvTime
                     )
                     ViewUtils.setTextStyle(it.style, tvTime, 3)
@@ -117,10 +117,10 @@ class CustomWatermarkTemplateThirteen : FrameLayout {
                             height = ScreenUtils.dip2px(context, it.frame?.height!!)
                         }
 
-                        tvCardPerson.radius = ScreenUtils.dip2px(
+                        tvCardPerson.setRadius(ScreenUtils.dip2px(
                             context,
                             it.style?.radius ?: 0F
-                        )
+                        ).toFloat())
 
                         tvCardPerson.setBackgroundColor(
                             Color.parseColor(
@@ -131,8 +131,8 @@ class CustomWatermarkTemplateThirteen : FrameLayout {
                         ViewUtils.setWaterWmTextData(
                             getContext() as AppCompatActivity,
                             it,
-                            isShowUploadView = false,
-                            isDrawableTop = true,
+                            false,
+                            true,
                             tvCardPerson
                         )
                     }

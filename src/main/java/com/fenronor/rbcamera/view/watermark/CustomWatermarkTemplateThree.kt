@@ -32,7 +32,7 @@ class CustomWatermarkTemplateThree @JvmOverloads constructor(
             // below would otherwise throw.
             ViewUtils.setOutFrame(context as AppCompatActivity, bean, clRoot)
             // Falls back to a radius of 5 when the style or its radius is missing.
-            clRoot.radius = bean.style?.radius ?: 5f
+            clRoot.setRadius(bean.style?.radius ?: 5f)
             bean.data?.forEach {
                 when (it.type) {
                     WmTemplateItemEnum.WATERMARKTOP.type -> {

@@ -53,7 +53,7 @@ class CustomWatermarkTemplateTwenty : FrameLayout {
         //设置外边框
         ViewUtils.setOutFrame(context as AppCompatActivity, bean, viewBinding.clRoot)
         //设置圆角
-        viewBinding.clRoot.radius = bean.style?.radius ?: 5f
+        viewBinding.clRoot.setRadius(bean.style?.radius ?: 5f)
 
         (bean.data ?: ArrayList()).forEach {
             if (it.type == WmTemplateItemEnum.TITLEBAR.type) {
@@ -70,7 +70,7 @@ class CustomWatermarkTemplateTwenty : FrameLayout {
         viewBinding.llTable.setData(bean)
 
         //根据当前绘制阶段切换各部分的显示
-        WatermarkManager.isCanvasBackgroundOrForeground().observe(context as AppCompatActivity){
+        WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity){
             Log.e("wqx","当前绘制到哪一步了 $it")
             viewBinding.tvTitle.visibility = if (it == 1)View.INVISIBLE else View.VISIBLE
             viewBinding.rootTime.visibility = if (it == 0)View.INVISIBLE else View.VISIBLE

@@ -52,7 +52,7 @@ class CustomWatermarkTemplateTwentyEight : FrameLayout {
         //设置外边框
         ViewUtils.setOutFrame(context as AppCompatActivity, bean, viewBinding.clRoot)
         //设置圆角
-        viewBinding.clRoot.radius = bean.style?.radius ?: 5f
+        viewBinding.clRoot.setRadius(bean.style?.radius ?: 5f)
 
         (bean.data ?: ArrayList()).forEach {
             if (it.type == WmTemplateItemEnum.TIME.type) {

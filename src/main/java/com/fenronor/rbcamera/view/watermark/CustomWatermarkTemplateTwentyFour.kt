@@ -55,7 +55,7 @@ class CustomWatermarkTemplateTwentyFour:FrameLayout {
         // With no style or radius given, the card corners default to 5.
         viewBinding.clRoot.setRadius(bean.style?.radius?: 5f)
         (bean.data?: arrayListOf<WaterMarkDataBean>()).forEach {
-            if(it.type == WmTemplateItemEnum.TITLEBAR.getType()){
+            if(it.type == WmTemplateItemEnum.TITLEBAR.type){
                 viewBinding.llHead.visibility = if(it.isHidden) View.GONE else View.VISIBLE
                 viewBinding.llHead.setRadius(it.style?.radius?: 0f)
                 val childView = ViewUtils.createTextView(context as AppCompatActivity,it,bean.frame?.isCenterX?:false) as CustomStyleTextView
@@ -76,7 +76,7 @@ class CustomWatermarkTemplateTwentyFour:FrameLayout {
                 // removed here.
                 viewBinding.llHead.addView(childView)
             }
-            if(it.type == WmTemplateItemEnum.TIME.getType()){
+            if(it.type == WmTemplateItemEnum.TIME.type){
                 if(!it.isHidden){
                     viewBinding.customTimeRoot.visibility = View.VISIBLE
                     // Data is bound only while the time block is shown.
@@ -86,7 +86,7 @@ class CustomWatermarkTemplateTwentyFour:FrameLayout {
 
                 }
             }
-            if(it.type == WmTemplateItemEnum.LOCATION.getType()){
+            if(it.type == WmTemplateItemEnum.LOCATION.type){
                 viewBinding.tvLocation.visibility = if(it.isHidden) View.GONE else View.VISIBLE
 
                 ViewUtils.setTextStyle(it.style,viewBinding.tvLocation)

@@ -112,7 +112,7 @@ class CustomWatermarkTemplateTwentyNine : FrameLayout {
                 SizeUtils.dp2px(
                     context,
                     temp.style?.textMaxWidth ?: 55f
-                )
+                ).toFloat()
             )
         }
     }

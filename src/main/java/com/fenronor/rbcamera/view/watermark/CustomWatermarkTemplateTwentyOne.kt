@@ -32,7 +32,7 @@ class CustomWatermarkTemplateTwentyOne @JvmOverloads constructor(
         viewBinding.apply {
             // The context must be an AppCompatActivity, or this cast fails.
             ViewUtils.setOutFrame(context as AppCompatActivity, bean, clRoot)
-            clRoot.radius = bean.style?.radius ?: 5f
+            clRoot.setRadius(bean.style?.radius ?: 5f)
             bean.data?.forEach {
                 if (it.type == WmTemplateItemEnum.TIME.type) {
                     ViewUtils.setTextStyle(it.style, tvTimeHs)

@@ -52,7 +52,7 @@ class CustomWatermarkTemplateTwentySeven : FrameLayout {
         // throws ClassCastException here.
         ViewUtils.setOutFrame(context as AppCompatActivity, bean,viewBinding.clRoot)
         // With no style radius, the frame uses 5, while the location text falls back to 0.
-        viewBinding.clRoot.radius=bean.style?.radius?:5f
+        viewBinding.clRoot.setRadius(bean.style?.radius?:5f)
         viewBinding.ivImage.loadUrl(ViewUtils.backImagePath(bean.view?.image))
         // The width is overridden only when positive. A missing or zero width keeps the layout's
         // own width.
@@ -109,7 +109,7 @@ class CustomWatermarkTemplateTwentySeven : FrameLayout {
                         item.style?.padding?.bottom ?: 0f
                     )
                 )
-                viewBinding.tvLocation.radius=item.style?.radius?:0f
+                viewBinding.tvLocation.setRadius(item.style?.radius?:0f)
             }
         }
         viewBinding.llTable.setData(bean)

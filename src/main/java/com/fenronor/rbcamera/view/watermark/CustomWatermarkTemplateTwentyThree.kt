@@ -32,9 +32,9 @@ class CustomWatermarkTemplateTwentyThree @JvmOverloads constructor(
         // 设置边框样式
         ViewUtils.setOutFrame(context as AppCompatActivity, bean, viewBinding.llRoot)
         //圆角
-        viewBinding.llRoot.radius = bean.style?.radius ?: 0F
+        viewBinding.llRoot.setRadius(bean.style?.radius ?: 0F)
         //顶部圆角
-        viewBinding.llTimeRoot.radiusTop = bean.style?.radius ?: 0F
+        viewBinding.llTimeRoot.setRadiusTop(bean.style?.radius ?: 0F)
         val dataList = bean.data ?: arrayListOf()
         for (dataBean in dataList) {
             //时间

@@ -28,7 +28,7 @@ class RsaInterceptor : Interceptor {
         val method: Method? = invocation?.method()                   //反射调用的当前请求方法
         val annotation: SpecialModule? =
             method?.getDeclaredAnnotation(SpecialModule::class.java)                  //查看请求是否使用的注解
-        if (annotation != null && annotation.moudle().isNotEmpty() && annotation.moudle() == "encryption") {
+        if (annotation != null && annotation.moudle.isNotEmpty() && annotation.moudle == "encryption") {
             val response = try {
                 chain.proceed(request)
             } catch (e: Exception) {
@@ -53,7 +53,7 @@ class RsaInterceptor : Interceptor {
                 if (contentLength != 0L) {
                     // contentLength is -1 when unknown, so such bodies are still read. clone()
                     // reads a copy, leaving the buffered bytes unconsumed.
-                    var result = buffer.clone().readString(charset!!)
+                    var result: String? = buffer.clone().readString(charset!!)
                     getLogger().info("原始数据:${JsonUtils.toJson(result)}")
                     if (null == result || result == "") {
                         return chain.proceed(request)
@@ -75,7 +75,7 @@ class RsaInterceptor : Interceptor {
                                 .request(request)
                                 .protocol(Protocol.HTTP_1_1)
                                 .code(200)
-                                .message(annotation.moudle())
+                                .message(annotation.moudle)
                                 .body(
                                     bytes.toResponseBody(
                                         "application/json;charset=utf-8".toMediaTypeOrNull()

@@ -1,0 +1,4 @@
+package com.common.base.tools.doodle.core;
+
+public interface IDoodleShape {
+}

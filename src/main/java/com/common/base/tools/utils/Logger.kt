@@ -1,0 +1,3 @@
+package com.common.base.tools.utils
+
+val logger: Logs get() = Logs
