@@ -105,7 +105,9 @@ public class CameraView extends FrameLayout {
         preview.setImageBitmap(frame);
         preview.setScaleX(front ? -1 : 1);
         if (orientationEvents != null && orientationEvents.canDetectOrientation()) orientationEvents.enable();
-        if (resolutionCallback != null) resolutionCallback.getCameraResolution(frame.getWidth(), frame.getHeight());
+        // a camera reports its sensor size landscape, long side first
+        if (resolutionCallback != null) resolutionCallback.getCameraResolution(Math.max(frame.getWidth(), frame.getHeight()),
+                Math.min(frame.getWidth(), frame.getHeight()));
         if (readyListener != null) {
             HashMap<String, String> params = new HashMap<>();
             params.put("focalLengths", "4.0");

@@ -39,6 +39,7 @@ public class BasePopupView extends FrameLayout {
         return LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
     }
 
+    /** The content's place; its size where the content has no layout params of its own. */
     protected LayoutParams implLayoutParams() {
         return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
     }
@@ -75,6 +76,11 @@ public class BasePopupView extends FrameLayout {
             created = true;
             popupImplView = createImplView();
             LayoutParams lp = implLayoutParams();
+            if (popupImplView.getLayoutParams() instanceof LayoutParams) { // the layout's own size and margins
+                int gravity = lp.gravity;
+                lp = new LayoutParams((LayoutParams) popupImplView.getLayoutParams());
+                lp.gravity = gravity;
+            }
             if (info.popupWidth > 0) lp.width = info.popupWidth;
             if (info.popupHeight > 0) lp.height = info.popupHeight;
             addView(popupImplView, lp);

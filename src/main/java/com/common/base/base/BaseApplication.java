@@ -15,6 +15,8 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
+        // utilcodex initialises itself from its manifest provider, which this build does not merge.
+        com.blankj.utilcode.util.Utils.init(this);
         registerActivityLifecycleCallbacks(StackManager.getActivityManager());
         initConfig();
     }

@@ -17,7 +17,8 @@ import com.common.base.R;
 
 /**
  * Toolbar with a centred title, a back item (id R.id.back, hidden until setBackVisible(true)) and a
- * text menu item at the end. Clicks on the back and menu items go to the option item listener.
+ * text menu item at the end ("save", hidden until setMenuText or setMenuVisible(true)). Clicks on the
+ * back and menu items go to the option item listener.
  */
 public class MyToolbar extends Toolbar {
     private TextView backView;
@@ -41,6 +42,8 @@ public class MyToolbar extends Toolbar {
         titleView.setTextSize(titleTextSize);
         super.setTitle(null);
         menuView = addItem(generateViewId(), Gravity.END);
+        menuView.setText(R.string.str_save);
+        menuView.setVisibility(GONE);
     }
 
     private TextView addItem(int id, int gravity) {
@@ -89,6 +92,7 @@ public class MyToolbar extends Toolbar {
 
     public void setMenuText(String text) {
         menuView.setText(text);
+        menuView.setVisibility(VISIBLE);
     }
 
     /** @param colorRes a color resource id */

@@ -34,6 +34,7 @@ import com.common.base.tools.utils.StartActivityUtil
 import com.common.base.tools.utils.TToast
 import com.common.base.tools.utils.Utils
 import com.common.base.tools.utils.dialog.CommonDialog
+import com.common.base.tools.utils.event.BindEventBus
 import com.common.base.tools.utils.event.EventBusMessage
 import com.common.base.tools.vip.VipManager
 import com.braredor.wmcamera.view.erasure.ErasureBitmapUtils
@@ -59,6 +60,7 @@ import top.zibin.luban.OnCompressListener
  * mask, and the image plus mask go to erasureVm. The result replaces the canvas, and
  * ErasureResultActivity is opened with it.
  */
+@BindEventBus
 class ErasureActivity : BaseActivity<ActivityErasureBinding>() {
     override fun viewBinding(): ActivityErasureBinding {
         return ActivityErasureBinding.inflate(layoutInflater)

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.common.base.base.BaseResponse
 
 data class SteelTubeBean(
-    var data: List<Data?>
+    var data: List<Data?> = listOf()
 ) : BaseResponse(), Parcelable {
     data class Data(
         var h: Int? = null,

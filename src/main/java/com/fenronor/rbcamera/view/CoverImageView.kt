@@ -14,15 +14,14 @@ import com.fenronor.rbcamera.bean.SteelTubeBean
 import kotlin.math.hypot
 
 /**
- * Shows the counted photo (cut to the counted rect) with a numbered circle on each counted point
+ * Shows the counted photo with the counted rect outlined, a numbered circle on each counted point
  * and, in a white band below it, the message, company, details, app name and time. A tap on a
  * circle removes that point, a tap elsewhere on the photo adds one; either way the point click
  * listener is called. The composed picture is curCancas.
  */
 class CoverImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
     private var source: Bitmap? = null
-    private var cut: Rect? = null
-    private var area = Rect()
+    private var rect: Rect? = null
     private val points = ArrayList<SteelTubeBean.Data>()
     private var message = ""
     private var appName = ""
@@ -45,9 +44,9 @@ class CoverImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVie
         render()
     }
 
-    /** The counted area in photo pixels; points outside it are cut off. */
+    /** The counted area in photo pixels. */
     fun setRect(left: Int, top: Int, right: Int, bottom: Int) {
-        cut = Rect(left, top, right, bottom)
+        rect = Rect(left, top, right, bottom)
         render()
     }
 
@@ -93,20 +92,25 @@ class CoverImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVie
 
     private fun render() {
         val src = source ?: return
-        area = Rect(0, 0, src.width, src.height)
-        cut?.let { area.intersect(it) }
         val lines = listOf(message, company, details, appName, time).filter { it.isNotEmpty() }
-        val textSize = area.width() / 24f
+        val textSize = src.width / 24f
         val band = if (lines.isEmpty()) 0 else (textSize * (lines.size * 1.4f + 1)).toInt()
-        val out = Bitmap.createBitmap(area.width(), area.height() + band, Bitmap.Config.ARGB_8888)
+        val out = Bitmap.createBitmap(src.width, src.height + band, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(out)
         canvas.drawColor(Color.WHITE)
-        canvas.drawBitmap(src, area, Rect(0, 0, area.width(), area.height()), null)
+        canvas.drawBitmap(src, 0f, 0f, null)
+        rect?.let {
+            paint.style = Paint.Style.STROKE
+            paint.strokeWidth = textSize / 8
+            paint.color = Color.WHITE
+            canvas.drawRect(it, paint)
+            paint.style = Paint.Style.FILL
+        }
         paint.textAlign = Paint.Align.CENTER
         points.forEachIndexed { i, p ->
             val r = radius(p)
-            val x = cx(p) - area.left
-            val y = cy(p) - area.top
+            val x = cx(p)
+            val y = cy(p)
             paint.color = 0x9900C853.toInt()
             canvas.drawCircle(x, y, r, paint)
             paint.color = Color.WHITE
@@ -117,19 +121,18 @@ class CoverImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVie
         paint.color = 0xFF333333.toInt()
         paint.textSize = textSize
         lines.forEachIndexed { i, s ->
-            canvas.drawText(s, textSize / 2, area.height() + textSize * (1.4f * i + 1.5f), paint)
+            canvas.drawText(s, textSize / 2, src.height + textSize * (1.4f * i + 1.5f), paint)
         }
         curCancas = out
         setImageBitmap(out)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (event.action == MotionEvent.ACTION_UP && source != null) {
+        val src = source
+        if (event.action == MotionEvent.ACTION_UP && src != null) {
             val pt = floatArrayOf(event.x - paddingLeft, event.y - paddingTop)
             Matrix().also { imageMatrix.invert(it) }.mapPoints(pt)
-            if (pt[0] >= 0 && pt[0] < area.width() && pt[1] >= 0 && pt[1] < area.height()) {
-                togglePoint(pt[0] + area.left, pt[1] + area.top)
-            }
+            if (pt[0] >= 0 && pt[0] < src.width && pt[1] >= 0 && pt[1] < src.height) togglePoint(pt[0], pt[1])
         }
         return true
     }
@@ -139,7 +142,7 @@ class CoverImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVie
         if (hit >= 0) {
             points.removeAt(hit)
         } else {
-            val r = if (points.isEmpty()) area.width() / 40 else points.map { radius(it) }.average().toInt()
+            val r = if (points.isEmpty()) source!!.width / 40 else points.map { radius(it) }.average().toInt()
             points.add(SteelTubeBean.Data(2 * r, null, 2 * r, x.toInt() - r, y.toInt() - r))
         }
         render()

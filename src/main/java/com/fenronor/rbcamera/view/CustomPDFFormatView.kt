@@ -377,9 +377,9 @@ class CustomPDFFormatView : FrameLayout {
                 )
                 index++
             }
-            // The page carries lineCount for its grid. Each image also carries spanCount and
+            // The page carries its column count for its grid. Each image also carries spanCount and
             // lineCount for its own sizing.
-            listBean.add(PDFFormatBean(lineCount = lineCount, imageList = list))
+            listBean.add(PDFFormatBean(lineCount = spanCount, imageList = list))
         }
         // Replaces all pages at once, so every page binds with the type just set.
         adapter.submitList(listBean)

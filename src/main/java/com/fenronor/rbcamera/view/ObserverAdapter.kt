@@ -12,8 +12,7 @@ internal class ObserverAdapter<T>(
         function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Matches any Observer that is also a FunctionAdapter wrapping an equal function, whatever its

@@ -52,6 +52,7 @@ import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Date
+import kotlin.jvm.internal.Ref
 import net.csdn.roundview.RoundLinearLayout
 
 import kotlin.math.PI
@@ -113,62 +114,39 @@ object ViewUtils {
         isWmData: Boolean,
         tvTextView: CustomStyleTextView
     ) {
-        var content =
+        val content = Ref.ObjectRef<String>()
+        content.element =
             if (isShowTitle && bean.isWithTitle) "${bean.title}：${bean.content}" else bean.content ?: ""
         // Branches that observe shared values register a new observer bound to context on every
         // call. The text set at the end of this method is only the starting value and is replaced
         // whenever the observed value changes.
         when (bean.type) {
             WmTemplateItemEnum.TIMEDIVISION.type -> {
-                WatermarkManager.localTime.observe(context) {
-                    content = timeFormat(bean.timeType, Date(it))
-                    tvTextView.setCustomText(content)
-                }
+                WatermarkManager.localTime.observe(context, ObserverAdapter(SetWaterWmTextData1(content, bean, tvTextView)))
             }
             //温度 湿度 空气质量 天气
             WmTemplateItemEnum.TGTEMPERATURE.type, WmTemplateItemEnum.HUMIDITY.type, WmTemplateItemEnum.AIRQUALITY.type,
             WmTemplateItemEnum.WEATHER.type -> {
-                WatermarkManager.weatherBean.observe(context) {
-                    val weather = backWeatherFormat(0)
-                    content = if (isShowTitle && bean.isWithTitle) "${bean.title}：$weather" else weather
-                    tvTextView.setCustomText(content)
-                }
+                WatermarkManager.weatherBean.observe(context, ObserverAdapter(SetWaterWmTextData2(bean, content, isShowTitle, tvTextView)))
             }
             //时间
             WmTemplateItemEnum.TIME.type -> {
                 // In timeFormat, TIME14 and TIME19 append weather text. Mapping them to 2 keeps
                 // this item to date and weekday.
-                val timeType =
+                val timeType = Ref.IntRef()
+                timeType.element =
                     if (bean.timeType == TimeTypeEnum.TIME14.timeTpe || bean.timeType == TimeTypeEnum.TIME19.timeTpe) 2 else bean.timeType
-                content = timeFormat(timeType, XTimeUtil.stringToDate(content))
-                WatermarkManager.localTime.observe(context) {
-                    val time = timeFormat(timeType, Date(it))
-                    content = if (isShowTitle && bean.isWithTitle) "${bean.title}：$time" else time
-                    tvTextView.setCustomText(content)
-                }
+                content.element = timeFormat(timeType.element, XTimeUtil.stringToDate(content.element))
+                WatermarkManager.localTime.observe(context, ObserverAdapter(SetWaterWmTextData3(content, isShowTitle, bean, timeType, tvTextView)))
             }
             //速度 高程 定位地址 经度 纬度 地理坐标
             WmTemplateItemEnum.SPEED.type, WmTemplateItemEnum.ALTITUDE.type, WmTemplateItemEnum.LOCATION.type,
             WmTemplateItemEnum.LONGITUDE.type, WmTemplateItemEnum.LATITUDE.type, WmTemplateItemEnum.COORDINATE.type -> {
-                content =
+                content.element =
                     if (WatermarkManager.isAgreeLocationPermission.value == true) "正在获取定位" else "未开启定位权限"
                 // Until the first non-null fix arrives, the text stays at a placeholder that
                 // reflects whether location permission was granted.
-                WatermarkManager.locationData.observe(context) { location ->
-                    if (location == null) return@observe
-                    // Types not matched above, which here can only be SPEED, fall through to the
-                    // speed text.
-                    val locationText = when (bean.type) {
-                        WmTemplateItemEnum.LOCATION.type -> setCustomAddress()
-                        WmTemplateItemEnum.COORDINATE.type -> getCoordinateType(location, CoordinateTypeEnum.COORDINATE0.type)
-                        WmTemplateItemEnum.LONGITUDE.type -> location.longitude.toString()
-                        WmTemplateItemEnum.LATITUDE.type -> location.latitude.toString()
-                        WmTemplateItemEnum.ALTITUDE.type -> "${location.altitude}m"
-                        else -> "${location.speed}km/h"
-                    }
-                    content = if (isShowTitle && bean.isWithTitle) "${bean.title}：$locationText" else locationText
-                    tvTextView.setCustomText(content)
-                }
+                WatermarkManager.locationData.observe(context, ObserverAdapter(SetWaterWmTextData4(bean, content, isShowTitle, tvTextView)))
             }
             //编号
             WmTemplateItemEnum.NUMBER.type -> {
@@ -181,86 +159,67 @@ object ViewUtils {
                     val sb: java.lang.StringBuilder = java.lang.StringBuilder(time)
                     sb.insert(3, "-")
                     sb.insert(7, "-")
-                    content = sb.toString()
+                    content.element = sb.toString()
                     // Writing the number back to the bean keeps it fixed for later calls instead
                     // of drawing a new one each time.
-                    bean.content = content
+                    bean.content = content.element
                 }
-                content =
+                content.element =
                     if (isShowTitle && bean.isWithTitle) "${bean.title}：${bean.content}" else bean.content ?: ""
             }
             WmTemplateItemEnum.AZIMUTH.type -> {
-                WatermarkManager.azimuth.observe(context) {
-                    val azimuth = getAzimuth(it)
-                    content = if (isShowTitle && bean.isWithTitle) "${bean.title}：$azimuth" else azimuth
-                    tvTextView.setCustomText(content)
-                }
+                WatermarkManager.azimuth.observe(context, ObserverAdapter(SetWaterWmTextData5(content, isShowTitle, bean, tvTextView)))
             }
             //音量
             WmTemplateItemEnum.DECIBEL.type -> {
                 // Stored content wins over the live reading for the first display.
-                content = if (bean.content?.isNotEmpty() == true) bean.content!! else getDecibel()
-                WatermarkManager.decibel.observe(context) {
-                    val decibel = getDecibel()
-                    content = if (isShowTitle && bean.isWithTitle) "${bean.title}：$decibel" else decibel
-                    tvTextView.setCustomText(content)
-                }
+                content.element = if (bean.content?.isNotEmpty() == true) bean.content!! else getDecibel()
+                WatermarkManager.decibel.observe(context, ObserverAdapter(SetWaterWmTextData7(bean, content, isShowTitle, tvTextView)))
             }
             //签到 打卡
             WmTemplateItemEnum.SIGNINPERSON.type -> {
                 if (isWmData)
-                    content =
+                    content.element =
                         String.format(
                             context.getString(R.string.str_sign_and_punch),
-                            content
+                            content.element
                         )
             }
             //步数
             WmTemplateItemEnum.STEPNUMBER.type -> {
                 // The starting text is the current step value. Later updates show the raw number
                 // with no title prefix.
-                content = WatermarkManager.stepNumber.value.toString()
-                WatermarkManager.stepNumber.observe(context) {
-                    tvTextView.setCustomText(it.toString())
-                }
+                content.element = WatermarkManager.stepNumber.value.toString()
+                WatermarkManager.stepNumber.observe(context, ObserverAdapter(SetWaterWmTextData8(tvTextView)))
             }
             //手机型号
             WmTemplateItemEnum.PHONEMODEL.type -> {
-                content = Build.MODEL
-                bean.content = content
+                content.element = Build.MODEL
+                bean.content = content.element
             }
             //设备信息
             WmTemplateItemEnum.DEVICEINFO.type -> {
-                content = String.format(
+                content.element = String.format(
                     "ƒ/%s 光圈",
                     WatermarkManager.focalLengths.value
                 )
-                WatermarkManager.focalLengths.observe(context) {
-                    tvTextView.setCustomText(String.format("ƒ/%s 光圈", it))
-                }
-                bean.content = content
+                WatermarkManager.focalLengths.observe(context, ObserverAdapter(SetWaterWmTextData9(tvTextView)))
+                bean.content = content.element
             }
             WmTemplateItemEnum.RLAVOID.type, WmTemplateItemEnum.RLSUITABLE.type -> {
-                WatermarkManager.lunarDayBean.observe(context) {
-                    // A null lunar entry or a null field shows an empty string.
-                    content = (if (bean.type == WmTemplateItemEnum.RLAVOID.type) it?.data?.avoid else it?.data?.suit) ?: ""
-                    tvTextView.setCustomText(content)
-                }
+                WatermarkManager.lunarDayBean.observe(context, ObserverAdapter(SetWaterWmTextData10(content, bean, tvTextView)))
             }
             //次数
             WmTemplateItemEnum.COUNT.type -> {
                 // Each update is also written back into bean.content, so the bean always holds the
                 // latest count.
-                content = WatermarkManager.count.value.toString()
-                WatermarkManager.count.observe(context) {
-                    tvTextView.setCustomText(it.toString())
-                    bean.content = it.toString()
-                }
+                content.element = WatermarkManager.count.value.toString()
+                WatermarkManager.count.observe(context, ObserverAdapter(SetWaterWmTextData11(tvTextView, bean)))
             }
         }
         // This runs after the when, so every type shows its starting text at once, including types
         // whose observers have not delivered a value yet.
-        tvTextView.setCustomText(content)
+        tvTextView.setCustomText(content.element)
     }
 
     internal fun setCustomAddress(): String {

@@ -24,12 +24,25 @@ object EditViews {
 
     fun texts(root: View) = all(root, TextView::class.java).map { it.text.toString() }
 
+    /** Clicks the view showing [text], or its nearest clickable parent (a list row). */
     fun click(root: View, text: String) {
-        all(root, TextView::class.java).first { it.text.toString() == text }.performClick()
+        var v: View = all(root, TextView::class.java).first { it.text.toString() == text }
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
         idle()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done], for work on background threads. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            idle()
+        }
+    }
 
     fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
 

@@ -28,6 +28,7 @@ import retrofit2.http.Query
  * Paths that start with a slash resolve from the host root and drop any path in the base URL.
  * lunar-day, matting2, distinguish and imagefix have no slash, so they append to the base path.
  */
+@JvmSuppressWildcards
 interface ApiHttp {
     /**
      *获取分类列表
@@ -87,7 +88,7 @@ interface ApiHttp {
     @Multipart
     @POST("api/pengtu/ai/distinguish")
     suspend fun apiDistinguish(
-        @PartMap map: Map<String, RequestBody>,
+        @PartMap map: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part part: MultipartBody.Part
     ): SteelTubeBean
 
@@ -98,7 +99,7 @@ interface ApiHttp {
     @Multipart
     @POST("api/picup/imagefix")
     suspend fun apiImageFix(
-        @PartMap map: Map<String, RequestBody>,
+        @PartMap map: Map<String, @JvmSuppressWildcards RequestBody>,
     ): ErasureResponse
 
     /**

@@ -11,7 +11,7 @@ import com.fenronor.rbcamera.databinding.DialogCountTipsBinding
 import unnamed.getSpUtils
 
 class CountTipsDialog :
-    BaseDialogFragment<DialogCountTipsBinding?>() {
+    BaseDialogFragment<DialogCountTipsBinding>() {
     override fun viewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogCountTipsBinding {
         return DialogCountTipsBinding.inflate(inflater)
     }

@@ -97,10 +97,11 @@ public class PaintPathViews extends AppCompatImageView {
         mHeight = height;
     }
 
-    /** Drops every stroke and step. */
+    /** Drops every stroke and step; the image now shown becomes the magnifier's source. */
     public void initView() {
         pathList.clear();
         redoList.clear();
+        initBitmap();
         invalidate();
     }
 

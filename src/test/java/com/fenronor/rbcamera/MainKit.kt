@@ -1,0 +1,31 @@
+package com.fenronor.rbcamera
+
+import android.os.Looper.getMainLooper
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.fenronor.rbcamera.activity.MainActivity
+import com.fenronor.rbcamera.manager.WatermarkManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until cond holds: API, download and unzip results arrive from other threads. */
+fun idleUntil(cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20000
+    while (true) {
+        shadowOf(getMainLooper()).idle()
+        if (cond()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+    }
+}
+
+/** Starts the main screen against the server stand-in and waits for the selected template to load. */
+fun startMain(): MainActivity {
+    TestBackend.start()
+    WatermarkManager.watermarkTemplateBean = MutableLiveData()
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idleUntil { WatermarkManager.watermarkTemplateBean.value != null }
+    return main
+}
+
+fun RecyclerView.clickItem(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView.performClick()
