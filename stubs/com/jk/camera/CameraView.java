@@ -216,7 +216,7 @@ public class CameraView extends FrameLayout {
                 fos.write(list.toString().getBytes());
             }
             VideoUtils.execute(Arrays.asList("-f", "concat", "-safe", "0", "-i", listFile.getPath(),
-                    "-vf", "scale=trunc(iw/2)*2:trunc(ih/2)*2,format=yuv420p", "-r", "25",
+                    "-vf", "scale=trunc(iw/2)*2:trunc(ih/2)*2,format=yuv420p,fps=25",
                     "-c:v", "libx264", "-preset", "superfast", videoPath), null);
         } catch (IOException e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ import java.util.List;
 public class VideoUtils {
     /**
      * Overlays, on the video, the still image backgroundPath (if not empty) and then the one-per-second frames
-     * watermarkDir/1.png, 2.png, ... (if the folder is given), both scaled to the video, keeping the audio.
+     * watermarkDir/1.png ... videoSeconds.png (if the folder is given), both scaled to the video, keeping the audio.
      */
     public static void addDynamicWatermark(String videoPath, String outputPath, File watermarkDir, String backgroundPath,
                                            int videoSeconds, OnAddDynamicWatermarkListener listener) {
@@ -26,7 +26,7 @@ public class VideoUtils {
             layers.add(layers.size() + 1 + ":v");
         }
         if (watermarkDir != null) {
-            cmd.addAll(Arrays.asList("-framerate", "1", "-start_number", "1", "-i", watermarkDir + "/%d.png"));
+            cmd.addAll(Arrays.asList("-framerate", "1", "-t", String.valueOf(videoSeconds), "-start_number", "1", "-i", watermarkDir + "/%d.png"));
             layers.add(layers.size() + 1 + ":v");
         }
         StringBuilder filter = new StringBuilder();

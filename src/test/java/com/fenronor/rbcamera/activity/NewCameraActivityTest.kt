@@ -1,0 +1,210 @@
+package com.fenronor.rbcamera.activity
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Environment
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.common.base.tools.utils.permission.SettingPermissionTipsDialog
+import com.common.base.tools.vip.ConfigBean
+import com.common.base.tools.vip.VipManager
+import com.fenronor.rbcamera.clickItem
+import com.fenronor.rbcamera.idleUntil
+import com.fenronor.rbcamera.manager.WatermarkManager
+import com.fenronor.rbcamera.startMain
+import com.fenronor.rbcamera.view.ScanCountTypeView
+import com.google.gson.Gson
+import com.jk.fufeicommon.livedata.FufeiCommonHttpRequest
+import com.jk.fufeicommon.utils.FufeiCommonBilling
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import unnamed.spUtils
+import java.io.ByteArrayOutputStream
+import java.io.File
+
+/** A fresh camera state: the camera sees a red 300x400 picture, the given permissions are granted. */
+fun cameraSetup(vararg granted: String) {
+    val app = RuntimeEnvironment.getApplication()
+    val img = File(app.cacheDir, "seen.jpg")
+    Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        .compress(Bitmap.CompressFormat.JPEG, 95, img.outputStream())
+    System.setProperty("jk.camera.image", img.path)
+    shadowOf(app).grantPermissions(*granted)
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    WatermarkManager.stopInIt()
+    WatermarkManager.isAgreeCameraPermission = MutableLiveData(false)
+    WatermarkManager.isAgreeLocationPermission = MutableLiveData(false)
+    WatermarkManager.locationData = MutableLiveData()
+    WatermarkManager.weatherBean = MutableLiveData()
+    VipManager.configBean = Gson().fromJson(FufeiCommonHttpRequest.CONFIG_JSON, ConfigBean::class.java)
+}
+
+/** The camera screen as MainActivity opens it. */
+fun openCamera(vararg granted: String): NewCameraActivity {
+    cameraSetup(*granted)
+    val main = startMain()
+    return Robolectric.buildActivity(NewCameraActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+}
+
+fun View.texts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
+else listOfNotNull((this as? TextView)?.text?.toString())
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class NewCameraActivityTest {
+    private val storage = arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+
+    @Test
+    fun shutterSavesPictureWithWatermarkAtChosenResolutionThenTrialEndsAtVipGate() {
+        val cam = openCamera(Manifest.permission.CAMERA, *storage)
+        val b = cam.viewBinding
+        idleUntil { b.camera.isCameraOpened }
+        b.cameraHead.viewBinding.ivDefinition.performClick()
+        val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(com.fenronor.rbcamera.R.id.recyclerView)
+        idleUntil { rv.findViewHolderForAdapterPosition(2) != null }
+        rv.clickItem(2)
+        assertEquals("320*240", spUtils.getString("definition", ""))
+        val resolver = shadowOf(cam.contentResolver)
+        val out = ByteArrayOutputStream()
+        resolver.registerOutputStream(android.net.Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), out)
+        b.cameraBoot.viewBinding.ivTakePhoto.performClick()
+        idleUntil { out.size() > 0 && b.progress.visibility == View.GONE }
+        assertTrue(resolver.insertStatements.single().contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".png"))
+        val shot = BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size())
+        assertEquals(240 to 320, shot.width to shot.height)
+        val red = { c: Int -> Color.red(c) > 200 && Color.green(c) < 60 && Color.blue(c) < 60 }
+        assertTrue(red(shot.getPixel(120, 40)))
+        val marked = (0 until 240).flatMap { x -> (200 until 320).map { y -> shot.getPixel(x, y) } }.count { !red(it) }
+        assertTrue("watermark pixels: $marked", marked > 300)
+        assertEquals(0, WatermarkManager.freeUseCount.value)
+        // the one free photo is used up: the next shot meets the VIP gate
+        shadowOf(cam).clearNextStartedActivities()
+        b.cameraBoot.viewBinding.ivTakePhoto.performClick()
+        idleUntil { true }
+        assertEquals(NewVipActivity::class.java.name, shadowOf(cam).nextStartedActivity.component!!.className)
+        assertEquals(1, resolver.insertStatements.size)
+    }
+
+    @Test
+    fun locationFixIsMatchedToCityAndItsWeatherShowsInOverlay() {
+        mapOf("latitude" to "39.9288", "longitude" to "116.4160", "province" to "北京市", "city" to "北京市",
+            "district" to "东城区", "street" to "东华门大街", "poi" to "故宫博物院").forEach { (k, v) -> System.setProperty("baidu.location.$k", v) }
+        try {
+            val cam = openCamera(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            idleUntil { WatermarkManager.weatherBean.value != null }
+            assertEquals("1", WatermarkManager.localCityBean.value!!.Fid)
+            val c = WatermarkManager.weatherBean.value!!.data!!.condition!!
+            idleUntil { cam.viewBinding.customWm.texts().any { it.contains("${c.condition} ${c.temp}°C") } }
+            assertTrue(cam.viewBinding.customWm.texts().toString(), cam.viewBinding.customWm.texts().any { it.contains("故宫博物院") })
+        } finally {
+            System.getProperties().keys.removeIf { it.toString().startsWith("baidu.location.") }
+        }
+    }
+
+    @Test
+    fun deniedCameraLeavesCameraClosedAndDeniedLocationPointsToSettings() {
+        val cam = openCamera()
+        val req = shadowOf(cam).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), req.requestedPermissions.toList())
+        cam.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idleUntil { true }
+        assertFalse(cam.viewBinding.camera.isCameraOpened)
+        assertFalse(WatermarkManager.isAgreeCameraPermission.value!!)
+        assertTrue(cam.viewBinding.customWm.texts().toString(), cam.viewBinding.customWm.texts().contains("未开启定位权限"))
+        cam.viewBinding.cameraBoot.viewBinding.tvAddress.performClick()
+        val loc = shadowOf(cam).lastRequestedPermission
+        cam.onRequestPermissionsResult(loc.requestCode, loc.requestedPermissions, IntArray(loc.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        idleUntil { true }
+        assertTrue(ShadowDialog.getLatestDialog() is SettingPermissionTipsDialog)
+    }
+
+    @Test
+    fun videoModeRecordsMp4OfRecordedLengthAndStopsOnModeSwitch() {
+        val cam = openCamera(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, *storage)
+        val b = cam.viewBinding
+        idleUntil { b.camera.isCameraOpened }
+        b.tabLayout.getTabAt(1)!!.select()
+        val videos = { shadowOf(cam.application).broadcastIntents.filter { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE }.map { File(it.data!!.path!!) } }
+        FufeiCommonBilling.setPaidForTest(true)
+        try {
+            val start = System.currentTimeMillis()
+            b.cameraBoot.viewBinding.ivTakePhoto.performClick()
+            idleUntil { System.currentTimeMillis() - start > 2500 }
+            val recorded = (System.currentTimeMillis() - start) / 1000.0
+            b.cameraBoot.viewBinding.ivTakePhoto.performClick()
+            val video = videos().single()
+            assertTrue(video.path, video.path.contains("DCIM/wmcamera/") && video.name.endsWith(".mp4"))
+            val p = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", video.path).start()
+            val seconds = p.inputStream.bufferedReader().readText().trim().toDouble()
+            assertEquals(0, p.waitFor())
+            assertEquals(recorded, seconds, 0.25)
+            b.cameraBoot.viewBinding.ivTakePhoto.performClick()
+            idleUntil { true }
+            b.tabLayout.getTabAt(0)!!.select()
+            assertTrue(videos()[1].length() > 0)
+        } finally {
+            FufeiCommonBilling.setPaidForTest(false)
+        }
+    }
+
+    @Test
+    fun puzzleModeJoinsTwoShotsIntoOneTwoCellGridImage() {
+        val cam = openCamera(Manifest.permission.CAMERA, *storage)
+        val b = cam.viewBinding
+        idleUntil { b.camera.isCameraOpened }
+        b.tabLayout.getTabAt(2)!!.select()
+        val out = ByteArrayOutputStream()
+        shadowOf(cam.contentResolver).registerOutputStream(android.net.Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), out)
+        FufeiCommonBilling.setPaidForTest(true)
+        try {
+            for (n in 1..2) {
+                b.cameraBoot.viewBinding.ivTakePhoto.performClick()
+                idleUntil { cam.bitmapList.size == n && b.progress.visibility == View.GONE }
+            }
+        } finally {
+            FufeiCommonBilling.setPaidForTest(false)
+        }
+        b.cameraBoot.viewBinding.tvPuzzleSave.performClick()
+        idleUntil { out.size() > 0 }
+        val grid = BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size())
+        // 2 columns of 114x152 cells, 28 px margins and a 16 px gap (xhdpi)
+        assertEquals(300 to 208, grid.width to grid.height)
+        val red = { x: Int, y: Int -> grid.getPixel(x, y).let { Color.red(it) > 200 && Color.green(it) < 60 } }
+        assertTrue(red(85, 60) && red(215, 60) && !red(150, 60) && !red(10, 10))
+    }
+
+    @Test
+    fun scanCountTabShowsCountTypesThatOpenTheCountCamera() {
+        val cam = openCamera(Manifest.permission.CAMERA)
+        cam.viewBinding.tabLayout.getTabAt(3)!!.select()
+        val types = cam.viewBinding.switchLayout.emptyView as ScanCountTypeView
+        assertEquals(View.VISIBLE, types.visibility)
+        val rv = types.findViewById<RecyclerView>(com.fenronor.rbcamera.R.id.rv_count)
+        idleUntil { rv.findViewHolderForAdapterPosition(0) != null }
+        shadowOf(cam).clearNextStartedActivities()
+        rv.clickItem(0)
+        val next = shadowOf(cam).nextStartedActivity
+        assertEquals(ScanCountCameraActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getBundleExtra("bundle")!!.getInt("data"))
+    }
+}
