@@ -4,8 +4,10 @@ import android.content.Intent
 import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.os.Environment
+import androidx.lifecycle.MutableLiveData
 import com.fenronor.rbcamera.R
 import com.fenronor.rbcamera.idleUntil
+import com.fenronor.rbcamera.manager.WatermarkManager
 import com.fenronor.rbcamera.view.FileCommonUtils
 import com.jk.fufeicommon.utils.FufeiCommonBilling
 import org.junit.After
@@ -46,14 +48,17 @@ class EditVideoWmActivityTest {
         ShadowMediaMetadataRetriever.addMetadata(input.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "$ms")
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(ms, 0) }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // WatermarkManager's LiveData outlive a test: a post an earlier test left pending would swallow this test's.
+        WatermarkManager.localTime = MutableLiveData()
+        WatermarkManager.textIsUpdateFinish = MutableLiveData()
         // FileCommonUtils keeps the first test's frame folder for the JVM's life (Robolectric reuses static state).
         FileCommonUtils::class.java.getDeclaredField("watermarkFolder").let { f ->
             val u = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
             u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f), RuntimeEnvironment.getApplication().getExternalFilesDir("wmImage"))
         }
         val v = startWith<EditVideoWmActivity>(pickFromCamera(1, listOf(input.path)))
-        // A frame left by an earlier, longer export must not lengthen this one.
-        File(albumPng("old", Color.RED, 1080, 1920)).copyTo(File(FileCommonUtils.watermarkFolder, "3.png"))
+        // Frames left by an earlier, longer export must not lengthen this one.
+        for (n in 3..4) File(albumPng("old", Color.RED, 1080, 1920)).copyTo(File(FileCommonUtils.watermarkFolder, "$n.png"))
         val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "wmcamera")
         val videos = { dir.listFiles { f -> f.name.endsWith(".mp4") }.orEmpty() }
         v.viewBinding.tvSaveResult.performClick()
