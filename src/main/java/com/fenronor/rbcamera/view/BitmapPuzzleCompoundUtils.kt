@@ -234,6 +234,7 @@ object BitmapPuzzleCompoundUtils {
 
 
             var index = 0
+            var row = 0
 
             for (path in imagePathList) {
 
@@ -272,14 +273,14 @@ object BitmapPuzzleCompoundUtils {
                 } else if (index == spanCount) {
                     //新的一行 第一张图
 
-                    py = margin + spacing + itemH.toFloat();
+                    py = margin + (spacing + itemH) * (++row).toFloat()
                     index = 0
                     px = margin.toFloat()
 
                 } else {//中间图
 
                     px = margin + spacing * index + itemW * index.toFloat()
-                    py = margin.toFloat()
+                    py = margin + (spacing + itemH) * row.toFloat()
                 }
 
                 // 在格子内居中
