@@ -124,12 +124,7 @@ class WmEditActivityTest {
         assertFalse(getSpUtils().getBoolean("isShowWmAuth", true))
         assertEquals(View.GONE, a.viewBinding.customWm.viewBinding.tvWmSafe.visibility)
 
-        a.viewBinding.tvAddCustomWm.performClick()
-        idle()
-        val (title, content) = all(dialog(), EditText::class.java)
-        title.setText("楼层")
-        content.setText("3F")
-        click(dialog(), "确定")
+        addCustomItem(a)
         assertTrue("楼层" in texts(rows.getChildAt(4)))
     }
 
@@ -139,12 +134,16 @@ class WmEditActivityTest {
         startMain()
         val a = start()
         assertEquals(WatermarkManager.watermarkTemplateBean.value!!.editItems!!.size, a.viewBinding.llWmRoot.childCount)
+        addCustomItem(a)
+        assertTrue("楼层" in texts(a.viewBinding.llWmRoot))
+    }
+
+    private fun addCustomItem(a: WmEditActivity) {
         a.viewBinding.tvAddCustomWm.performClick()
         idle()
         val (title, content) = all(dialog(), EditText::class.java)
         title.setText("楼层")
         content.setText("3F")
         click(dialog(), "确定")
-        assertTrue("楼层" in texts(a.viewBinding.llWmRoot))
     }
 }
