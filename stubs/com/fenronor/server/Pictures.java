@@ -175,11 +175,24 @@ final class Pictures {
         return g;
     }
 
-    /** A round icon, coloured by its name. */
+    /**
+     * A template image coloured by its name: a banner (dark, or pale if the name has "light") for a name ending in
+     * "_bg", a thin bar for "_line", else a round icon.
+     */
     static BufferedImage icon(String name) {
+        float hue = (name.hashCode() & 255) / 255f;
+        if (name.endsWith("_bg") || name.endsWith("_line")) {
+            boolean line = name.endsWith("_line"), light = name.contains("light");
+            BufferedImage img = new BufferedImage(240, line ? 6 : 64, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D g = draw(img);
+            g.setColor(Color.getHSBColor(hue, light ? .35f : .7f, light ? 1f : .55f));
+            g.fillRoundRect(0, 0, 240, line ? 6 : 64, line ? 6 : 16, line ? 6 : 16);
+            g.dispose();
+            return img;
+        }
         BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = draw(img);
-        g.setColor(Color.getHSBColor((name.hashCode() & 255) / 255f, .65f, .95f));
+        g.setColor(Color.getHSBColor(hue, .65f, .95f));
         g.fillOval(4, 4, 40, 40);
         g.setColor(Color.WHITE);
         g.setStroke(new BasicStroke(4));
@@ -192,7 +205,7 @@ final class Pictures {
     static BufferedImage cover(int seed) {
         BufferedImage img = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = draw(img);
-        float hue = (seed & 255) / 255f;
+        float hue = ((seed * 0x9E3779B1) >>> 24) / 255f;
         g.setPaint(new GradientPaint(0, 0, Color.getHSBColor(hue, .3f, .95f), 0, 400, Color.getHSBColor(hue, .6f, .45f)));
         g.fillRect(0, 0, 300, 400);
         g.setColor(new Color(0, 0, 0, 110));

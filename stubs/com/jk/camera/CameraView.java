@@ -1,6 +1,6 @@
 // Stand-in for the jk camera library's camera preview (no camera device here). The "camera" sees the image file named
 // by the System property jk.camera.image (e.g. System.setProperty("jk.camera.image", "/sdcard/x.jpg")); without it,
-// a plain grey frame the size of this view. takePicture() hands that file's bytes (or the frame as JPEG) to the
+// a plain grey frame the size of this view. takePicture() reads it again and hands that file's bytes (or the frame as JPEG) to the
 // callbacks; takeVideo()/stopVideo() write a real video to the output path from the frames seen while recording
 // (with the watermark drawn over each), encoded by the machine's ffmpeg program.
 package com.jk.camera;
@@ -171,6 +171,8 @@ public class CameraView extends FrameLayout {
 
     public void takePicture() {
         if (!opened) return;
+        loadFrame();
+        preview.setImageBitmap(frame);
         byte[] data = jpeg;
         main.post(() -> {
             for (Callback c : new ArrayList<>(callbacks)) c.onPictureTaken(this, data);

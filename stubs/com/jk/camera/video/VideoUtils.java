@@ -7,7 +7,10 @@ import android.os.Looper;
 import com.mobile.ffmpeg.util.FFmpegExecuteCallback;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,7 +29,17 @@ public class VideoUtils {
             layers.add(layers.size() + 1 + ":v");
         }
         if (watermarkDir != null) {
-            cmd.addAll(Arrays.asList("-framerate", "1", "-t", String.valueOf(videoSeconds), "-start_number", "1", "-i", watermarkDir + "/%d.png"));
+            // ffmpeg reads exactly these frames, one second each, from a list: frames an earlier, longer export left
+            // in the folder are not read.
+            StringBuilder frames = new StringBuilder("ffconcat version 1.0\n");
+            for (int i = 1; i <= videoSeconds; i++) frames.append("file ").append(i).append(".png\nduration 1\n");
+            File list = new File(watermarkDir, "frames.ffconcat");
+            try {
+                Files.write(list.toPath(), frames.toString().getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                e.printStackTrace(); // ffmpeg then fails to open the list and reports that
+            }
+            cmd.addAll(Arrays.asList("-f", "concat", "-i", list.getPath()));
             layers.add(layers.size() + 1 + ":v");
         }
         StringBuilder filter = new StringBuilder();

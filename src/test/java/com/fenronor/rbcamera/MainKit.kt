@@ -4,9 +4,12 @@ import android.os.Looper.getMainLooper
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.fenronor.rbcamera.activity.MainActivity
+import com.fenronor.rbcamera.bean.CategoryListBean
 import com.fenronor.rbcamera.manager.WatermarkManager
+import com.google.gson.Gson
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import unnamed.spUtils
 
 /** Runs the main looper until cond holds: API, download and unzip results arrive from other threads. */
 fun idleUntil(cond: () -> Boolean) {
@@ -19,12 +22,16 @@ fun idleUntil(cond: () -> Boolean) {
     }
 }
 
-/** Starts the main screen against the server stand-in and waits for the selected template to load. */
+/** Starts the main screen against the server stand-in and waits for the selected template and every category's list to load. */
 fun startMain(): MainActivity {
     TestBackend.start()
     WatermarkManager.watermarkTemplateBean = MutableLiveData()
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    idleUntil { WatermarkManager.watermarkTemplateBean.value != null }
+    idleUntil {
+        val categories = Gson().fromJson(spUtils.decodeString("category_list", ""), CategoryListBean::class.java)
+        WatermarkManager.watermarkTemplateBean.value != null &&
+            categories?.data?.list?.all { !spUtils.decodeString(it.id.toString(), "").isNullOrEmpty() } == true
+    }
     return main
 }
 

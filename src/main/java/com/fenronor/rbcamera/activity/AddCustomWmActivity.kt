@@ -265,7 +265,7 @@ class AddCustomWmActivity : BaseActivity<ActivityAddCustomWmBinding>() {
                     ) { index, text ->
                         if (index == 0) {
                             goSelectPicActivity(1)
-                        } else {
+                        } else if (index == 1) {
                             StartActivityUtil.startActivity(
                                 getBaseActivity(),
                                 AIMattingActivity::class.java, fatherNode

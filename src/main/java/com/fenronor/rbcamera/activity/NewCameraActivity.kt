@@ -126,9 +126,9 @@ class NewCameraActivity() : BaseActivity<ActivityNewCameraBinding>() {
         layoutParams.height = ScreenUtils.getScreenWidth(this) * 4 / 3
         viewBinding.camera.layoutParams = layoutParams
         setFatherNodeType()
-        // This only moves the tab indicator. The UI for the chosen position is applied by the
-        // refreshUI call that follows.
-        viewBinding.tabLayout.setScrollPosition(position, 0f, true)
+        // Selects the tab before its listener is added. The UI for the chosen position is applied
+        // by the refreshUI call that follows.
+        viewBinding.tabLayout.getTabAt(position)?.select()
         refreshUI()
         viewBinding.tabLayout.post { // 要放在一个耗时没那么短的地方，否则会计算获得不了最新的宽度和高度
             if (VipManager.isVip) return@post
@@ -366,6 +366,10 @@ class NewCameraActivity() : BaseActivity<ActivityNewCameraBinding>() {
                     TToast.short_(getString(R.string.str_save_to_photo_album_successful))
                 }
                 bitmapList.clear()
+            }
+
+            override fun onUndo() {
+                bitmapList.removeLastOrNull()
             }
         })
 

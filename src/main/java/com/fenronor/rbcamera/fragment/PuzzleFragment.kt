@@ -150,6 +150,10 @@ class PuzzleFragment : BaseFragment<FragmentPuzzleBinding>() {
                 // Cleared whether or not the save succeeded, so the next save starts a new puzzle.
                 bitmapList.clear()
             }
+
+            override fun onUndo() {
+                bitmapList.removeLastOrNull()
+            }
         })
         // Places the watermark above the dialog. Example: root 2000, head 150, preview 1440 gives
         // height1 = 410; a dialog of 800 at 3x density gives 800 - 410 - 168 = 222 px bottom

@@ -389,6 +389,7 @@ class CustomCameraBootView : FrameLayout {
             // controls.
             tvReset.setOnClickListener {
                 //回退一张已拍摄的拼图照片
+                callback?.onUndo()
                 if (cameraTotalCount == 1) {
                     cameraTotalCount = 0
                     changePuzzleView(false)
@@ -477,6 +478,9 @@ class CustomCameraBootView : FrameLayout {
 
         //保存拼图
         fun onSave() {}
+
+        //回退一张拼图照片
+        fun onUndo() {}
 
     }
 

@@ -12,6 +12,7 @@ import com.fenronor.rbcamera.view.FileCommonUtils
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -67,8 +68,12 @@ class AddCustomWmActivityTest {
     }
 
     @Test
-    fun albumLogoIsCroppedIntoTheWatermarkFolderAndSelected() {
+    fun albumLogoIsCroppedIntoTheWatermarkFolderAndSelectedAndCancelOpensNothing() {
         val a = start(AddCustomWmActivity::class.java)
+        clickRow(a, 0)
+        click(dialog(), "取消")
+        assertNull(shadowOf(a).nextStartedActivity)
+        assertEquals(1, bean.wmType)
         clickRow(a, 0)
         click(dialog(), "没有，直接使用")
         EditViews.pick(a, albumPng("brand", Color.GREEN))

@@ -56,7 +56,12 @@ class EditPuzzleActivityTest {
         p.viewBinding.llSaveRoot.performClick()
         val saved = BitmapFactory.decodeFile(File(gallery, "1.jpg").path)
         assertEquals(bare.width to bare.height, saved.width to saved.height)
-        assertTrue((0 until bare.height step 2).sumOf { y -> (0 until bare.width step 2).count { x ->
-            Math.abs(Color.red(bare.getPixel(x, y)) - Color.red(saved.getPixel(x, y))) > 60 } } > 50)
+        // The gaps between the cells save white, and the watermark's text rows show at their place over the cells.
+        val light = { c: Int -> minOf(Color.red(c), Color.green(c), Color.blue(c)) }
+        assertTrue(light(saved.getPixel((rv.getChildAt(2).right + rv.getChildAt(3).left) / 2, rv.getChildAt(3).run { top + height / 2 })) > 220)
+        val rows = whiteTextRows(p.viewBinding.customWm.viewBinding.flWmTemplateRoot, p.viewBinding.clImageRoot)
+        assertTrue(rows.size >= 2)
+        assertTrue(rows.sumOf { r -> (r.top until r.bottom).sumOf { y -> (r.left until r.right).count { x ->
+            light(saved.getPixel(x, y)) - light(bare.getPixel(x, y)) > 100 } } } > 200)
     }
 }

@@ -1,7 +1,7 @@
 package com.fenronor.rbcamera.activity
 
 import android.content.Intent
-import android.graphics.Color
+import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.Environment
 import androidx.lifecycle.MutableLiveData
@@ -31,22 +31,35 @@ import sun.misc.Unsafe
 class EditVideoWmActivityTest {
     private fun run(vararg cmd: String) = ProcessBuilder(*cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start().inputStream.readBytes()
 
-    /** The frame at 0.5 s as 160 x 120 grey levels. */
-    private fun frame(f: File) = run("ffmpeg", "-v", "error", "-ss", "0.5", "-i", f.path, "-frames:v", "1", "-s", "160x120", "-f", "rawvideo", "-pix_fmt", "gray", "-")
+    /** The frame at t seconds as grey levels, in the video's own size. */
+    private fun frame(f: File, t: Double) = run("ffmpeg", "-v", "error", "-ss", "$t", "-i", f.path, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "gray", "-")
 
-    private fun seconds(f: File) = String(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", f.path)).trim().toDouble()
+    private fun frames(f: File) = String(run("ffprobe", "-v", "error", "-count_frames", "-show_entries", "stream=nb_read_frames", "-of", "csv=p=0", f.path)).trim().toInt()
+
+    /** A grey w x h video of s seconds; Robolectric has no media decoder, so the retriever gets its length and size from here. */
+    private fun video(name: String, w: Int, h: Int, s: Int) = File(RuntimeEnvironment.getApplication().cacheDir, "$name.mp4").also {
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=gray:s=${w}x$h:d=$s", "-pix_fmt", "yuv420p", it.path)
+        ShadowMediaMetadataRetriever.addMetadata(it.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "${s * 1000}")
+        ShadowMediaMetadataRetriever.addFrame(it.path, 1, Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888))
+    }
+
+    /** out has as many frames as the s-second input, and in each of its seconds the overlay's white text rows show at their place. */
+    private fun assertWatermarked(v: EditVideoWmActivity, input: File, s: Int, out: File, w: Int, h: Int) {
+        assertEquals(frames(input), frames(out))
+        val rows = v.viewBinding.customAddWm.viewBinding.let { whiteTextRows(it.flWmTemplateRoot, it.clRoot, w, h) }
+        assertTrue(rows.size >= 2)
+        for (t in 0 until s) {
+            val f = frame(out, t + 0.5)
+            for (r in rows) assertTrue("$r at ${t + 0.5} s", (r.top until r.bottom).sumOf { y -> (r.left until r.right).count { x -> (f[y * w + x].toInt() and 255) > 200 } } > 10)
+        }
+    }
 
     @After
     fun unpay() = FufeiCommonBilling.setPaidForTest(false)
 
     @Test
-    fun savingBehindTheGateWritesTheWatermarkedVideoOfTheSameLengthThenSharingSharesIt() {
-        val input = File(RuntimeEnvironment.getApplication().cacheDir, "in.mp4")
-        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=gray:s=320x240:d=2", "-pix_fmt", "yuv420p", input.path)
-        // Robolectric has no media decoder: the retriever and the player get what ffprobe tells.
-        val ms = (seconds(input) * 1000).toInt()
-        ShadowMediaMetadataRetriever.addMetadata(input.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "$ms")
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(ms, 0) }
+    fun savingBehindTheGateThenSharingAShorterVideoOfAnotherSizeKeepTheWatermarkThroughout() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         // WatermarkManager's LiveData outlive a test: a post an earlier test left pending would swallow this test's.
         WatermarkManager.localTime = MutableLiveData()
@@ -56,25 +69,26 @@ class EditVideoWmActivityTest {
             val u = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
             u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f), RuntimeEnvironment.getApplication().getExternalFilesDir("wmImage"))
         }
-        val v = startWith<EditVideoWmActivity>(pickFromCamera(1, listOf(input.path)))
-        // Frames left by an earlier, longer export must not lengthen this one.
-        for (n in 3..4) File(albumPng("old", Color.RED, 1080, 1920)).copyTo(File(FileCommonUtils.watermarkFolder, "$n.png"))
         val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "wmcamera")
-        val videos = { dir.listFiles { f -> f.name.endsWith(".mp4") }.orEmpty() }
+        val videos = { dir.listFiles { f -> f.name.endsWith(".mp4") }.orEmpty().toSet() }
+        val (first, second) = video("a", 640, 360, 3) to video("b", 360, 640, 2)
+        // Both are picked before the first export: a new main screen empties the frames folder.
+        val picks = listOf(first, second).map { pickFromCamera(1, listOf(it.path)) }
+        val v = startWith<EditVideoWmActivity>(picks[0])
         v.viewBinding.tvSaveResult.performClick()
         assertEquals(NewVipActivity::class.java.name, shadowOf(v).nextStartedActivity.component!!.className)
         FufeiCommonBilling.setPaidForTest(true)
         v.viewBinding.tvSaveResult.performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == v.getString(R.string.str_save_to_photo_album_successful) }
-        val out = videos().single()
-        assertEquals(seconds(input), seconds(out), 0.1)
-        val (a, b) = frame(input) to frame(out)
-        assertTrue(a.indices.count { Math.abs((a[it].toInt() and 255) - (b[it].toInt() and 255)) > 40 } > 50)
+        val saved = videos().single()
+        assertWatermarked(v, first, 3, saved, 640, 360)
 
-        shadowOf(v).clearNextStartedActivities()
-        v.viewBinding.tvShare.performClick()
-        idleUntil { shadowOf(v).peekNextStartedActivity() != null }
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(v).nextStartedActivity.action)
-        assertEquals(2, videos().size)
+        // The frames folder still holds the first export's 3.png, of another size.
+        val s = startWith<EditVideoWmActivity>(picks[1])
+        shadowOf(s).clearNextStartedActivities()
+        s.viewBinding.tvShare.performClick()
+        idleUntil { shadowOf(s).peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(s).nextStartedActivity.action)
+        assertWatermarked(s, second, 2, (videos() - saved).single(), 360, 640)
     }
 }

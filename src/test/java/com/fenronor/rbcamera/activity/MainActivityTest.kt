@@ -39,7 +39,7 @@ class MainActivityTest {
         assertTrue(spUtils.decodeString("category_list", "")!!.contains("考勤"))
         idleUntil { spUtils.decodeString("2", "") != "" && WatermarkManager.lunarDayBean.value != null && !cached.exists() && WatermarkManager.addressMap.isNotEmpty() }
         val res = HttpManager.gson.fromJson(spUtils.decodeString("2", ""), ResourceListBean::class.java)
-        assertEquals(listOf(1698049259475L, 1698049259476L), res.data!!.list!!.map { it.id })
+        assertEquals((1698049259475L..1698049259488L).toList(), res.data!!.list!!.map { it.id })
         assertTrue(WatermarkManager.lunarDayBean.value!!.isSuccess)
         assertEquals("翠屏区", WatermarkManager.addressMap["四川省"]!!.last().area)
         assertEquals(NewCameraActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)

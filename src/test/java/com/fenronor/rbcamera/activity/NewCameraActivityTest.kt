@@ -17,6 +17,7 @@ import com.common.base.tools.utils.permission.SettingPermissionTipsDialog
 import com.common.base.tools.vip.ConfigBean
 import com.common.base.tools.vip.VipManager
 import com.fenronor.rbcamera.clickItem
+import com.fenronor.rbcamera.fragment.MainToolsFragment
 import com.fenronor.rbcamera.idleUntil
 import com.fenronor.rbcamera.manager.WatermarkManager
 import com.fenronor.rbcamera.startMain
@@ -41,13 +42,18 @@ import unnamed.spUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
 
+/** The camera sees a 300x400 picture of one colour. */
+fun cameraSees(color: Int) {
+    val img = File(RuntimeEnvironment.getApplication().cacheDir, "seen.jpg")
+    Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        .compress(Bitmap.CompressFormat.JPEG, 95, img.outputStream())
+    System.setProperty("jk.camera.image", img.path)
+}
+
 /** A fresh camera state: the camera sees a red 300x400 picture, the given permissions are granted. */
 fun cameraSetup(vararg granted: String) {
     val app = RuntimeEnvironment.getApplication()
-    val img = File(app.cacheDir, "seen.jpg")
-    Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        .compress(Bitmap.CompressFormat.JPEG, 95, img.outputStream())
-    System.setProperty("jk.camera.image", img.path)
+    cameraSees(Color.RED)
     shadowOf(app).grantPermissions(*granted)
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
     WatermarkManager.stopInIt()
@@ -139,11 +145,15 @@ class NewCameraActivityTest {
     }
 
     @Test
-    fun videoModeRecordsMp4OfRecordedLengthAndStopsOnModeSwitch() {
-        val cam = openCamera(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, *storage)
+    fun videoModeFromToolsRecordsMp4OfRecordedLengthAndPhotoTabStopsItAndShoots() {
+        cameraSetup(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, *storage)
+        val main = startMain()
+        shadowOf(main).clearNextStartedActivities()
+        main.supportFragmentManager.fragments.filterIsInstance<MainToolsFragment>().single().viewBinding.rvHotTools.clickItem(1)
+        val cam = Robolectric.buildActivity(NewCameraActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val b = cam.viewBinding
         idleUntil { b.camera.isCameraOpened }
-        b.tabLayout.getTabAt(1)!!.select()
+        assertEquals(1, b.tabLayout.selectedTabPosition)
         val videos = { shadowOf(cam.application).broadcastIntents.filter { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE }.map { File(it.data!!.path!!) } }
         FufeiCommonBilling.setPaidForTest(true)
         try {
@@ -162,13 +172,17 @@ class NewCameraActivityTest {
             idleUntil { true }
             b.tabLayout.getTabAt(0)!!.select()
             assertTrue(videos()[1].length() > 0)
+            val out = ByteArrayOutputStream()
+            shadowOf(cam.contentResolver).registerOutputStream(android.net.Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), out)
+            b.cameraBoot.viewBinding.ivTakePhoto.performClick()
+            idleUntil { out.size() > 0 }
         } finally {
             FufeiCommonBilling.setPaidForTest(false)
         }
     }
 
     @Test
-    fun puzzleModeJoinsTwoShotsIntoOneTwoCellGridImage() {
+    fun puzzleModeJoinsShotsIntoAGridAndUndoTakesTheLastShotBack() {
         val cam = openCamera(Manifest.permission.CAMERA, *storage)
         val b = cam.viewBinding
         idleUntil { b.camera.isCameraOpened }
@@ -177,7 +191,9 @@ class NewCameraActivityTest {
         shadowOf(cam.contentResolver).registerOutputStream(android.net.Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), out)
         FufeiCommonBilling.setPaidForTest(true)
         try {
-            for (n in 1..2) {
+            for ((n, color) in listOf(1 to Color.RED, 2 to Color.GREEN, 3 to Color.BLUE, 3 to Color.YELLOW)) {
+                if (color == Color.YELLOW) b.cameraBoot.viewBinding.tvReset.performClick()
+                cameraSees(color)
                 b.cameraBoot.viewBinding.ivTakePhoto.performClick()
                 idleUntil { cam.bitmapList.size == n && b.progress.visibility == View.GONE }
             }
@@ -187,10 +203,11 @@ class NewCameraActivityTest {
         b.cameraBoot.viewBinding.tvPuzzleSave.performClick()
         idleUntil { out.size() > 0 }
         val grid = BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size())
-        // 2 columns of 114x152 cells, 28 px margins and a 16 px gap (xhdpi)
-        assertEquals(300 to 208, grid.width to grid.height)
-        val red = { x: Int, y: Int -> grid.getPixel(x, y).let { Color.red(it) > 200 && Color.green(it) < 60 } }
-        assertTrue(red(85, 60) && red(215, 60) && !red(150, 60) && !red(10, 10))
+        // 2 columns and 2 rows of 114x152 cells, 28 px margins and 16 px gaps (xhdpi)
+        assertEquals(300 to 376, grid.width to grid.height)
+        val rgb = { x: Int, y: Int -> grid.getPixel(x, y).let { listOf(Color.red(it), Color.green(it), Color.blue(it)).map { c -> c > 128 } } }
+        assertEquals(listOf(listOf(true, false, false), listOf(false, true, false), listOf(true, true, false), listOf(true, true, true)),
+            listOf(rgb(85, 68), rgb(215, 68), rgb(85, 236), rgb(150, 68)))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fenronor.rbcamera.activity
 
 import android.graphics.Color
+import android.graphics.Rect
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -134,6 +135,9 @@ class WmEditActivityTest {
         startMain()
         val a = start()
         assertEquals(WatermarkManager.watermarkTemplateBean.value!!.editItems!!.size, a.viewBinding.llWmRoot.childCount)
+        // The preview shows the whole watermark.
+        val wm = a.viewBinding.customWm.viewBinding.llDragWmRoot
+        assertTrue(Rect().let { wm.getGlobalVisibleRect(it) && it.height() == wm.height })
         addCustomItem(a)
         assertTrue("楼层" in texts(a.viewBinding.llWmRoot))
     }

@@ -25,7 +25,7 @@ class WatermarkFragmentTest {
         var f: WatermarkFragment? = null
         idleUntil {
             f = (a.supportFragmentManager.fragments + a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments })
-                .filterIsInstance<WatermarkFragment>().find { it.cid == cid && it.adapter.items.isNotEmpty() && it.viewBinding.recyclerView.childCount == it.adapter.items.size }
+                .filterIsInstance<WatermarkFragment>().find { it.cid == cid && it.adapter.items.size > 1 && it.viewBinding.recyclerView.findViewHolderForAdapterPosition(1) != null }
             f != null
         }
         return f!!
@@ -58,9 +58,13 @@ class WatermarkFragmentTest {
     fun inTheCameraPopupTheSelectedTemplateOpensTheEditor() {
         startMain()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        WaterMarkBottomPopup("camera").show(host.supportFragmentManager, "wm")
+        val popup = WaterMarkBottomPopup("camera")
+        popup.show(host.supportFragmentManager, "wm")
         shadowOf(getMainLooper()).idle()
         page(host, 1).viewBinding.recyclerView.clickItem(0)
         assertEquals(WmEditActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        // WatermarkManager.wmDialogHeight outlives this test; closing the popup sets it back to 0.
+        popup.dismiss()
+        shadowOf(getMainLooper()).idle()
     }
 }
