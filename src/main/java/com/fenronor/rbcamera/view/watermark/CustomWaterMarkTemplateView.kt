@@ -639,7 +639,7 @@ class CustomWaterMarkTemplateView : FrameLayout {
                 viewBinding.ivMap.visibility = VISIBLE
             }
         }
-        val bitmap = withContext(Dispatchers.Default) {
+        val bitmap = withContext(Dispatchers.Main) {
             createBitmap()
         }
         // This restores the state changed before the capture. Both changes follow the same wmType
