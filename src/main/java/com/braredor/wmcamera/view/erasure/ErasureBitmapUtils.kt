@@ -120,10 +120,11 @@ object ErasureBitmapUtils {
         }
         val file = File(rootFile, "${System.currentTimeMillis()}.jpg")
         try {
-            val fileOutputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(file).use { fileOutputStream ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                fileOutputStream.flush()
+                fileOutputStream.close()
+            }
             return file.absolutePath
         } catch (e: IOException) {
             e.printStackTrace()
@@ -142,10 +143,11 @@ object ErasureBitmapUtils {
         }
         val file = File(path)
         try {
-            val fileOutputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(file).use { fileOutputStream ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream)
+                fileOutputStream.flush()
+                fileOutputStream.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
