@@ -33,7 +33,7 @@ class ApiHttpFactoryTest {
     }
 
     @Test
-    fun aBodyThatFailsToDecryptIsFetchedAgainAsItIsAndEndsAsAnErrorBean() {
+    fun aBodyThatFailsToDecryptIsReturnedAsItIsAndEndsAsAnErrorBean() {
         TestBackend.start()
         var hits = 0
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -46,7 +46,7 @@ class ApiHttpFactoryTest {
         try {
             val bean = requestApi<WordTplListBean>({ runBlocking { ApiHttpFactory.host("http://127.0.0.1:${s.address.port}/").apiWordTplList() } })
             assertFalse(bean.isSuccess)
-            assertEquals(2, hits)
+            assertEquals(1, hits)
         } finally {
             s.stop(0)
         }

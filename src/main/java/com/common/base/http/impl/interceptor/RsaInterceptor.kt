@@ -56,19 +56,20 @@ class RsaInterceptor : Interceptor {
                     var result: String? = buffer.clone().readString(charset!!)
                     getLogger().info("原始数据:${JsonUtils.toJson(result)}")
                     if (null == result || result == "") {
-                        return chain.proceed(request)
+                        return response
                     } else {
                         //解密
                         result = AESUtils.decrypt(result)
-                        // An empty decryption result triggers a second proceed, and that response
-                        // is returned as it arrives.
+                        // An empty decryption result returns the original response as it
+                        // arrived.
                         if (null == result || result == "") {
-                            return chain.proceed(request)
+                            return response
                         } else {
                             // toByteArray encodes as UTF-8, matching the media type set below. The
                             // rebuilt response always reports 200 over HTTP/1.1 and drops the
                             // original headers.
                             val bytes: ByteArray = result.toByteArray()
+                            response.close()
                             getLogger().info("解密得到数据:${JsonUtils.toJson(result)}")
                             //返回解密后的数据
                             return okhttp3.Response.Builder()
@@ -86,6 +87,7 @@ class RsaInterceptor : Interceptor {
                     }
                 }
             }
+            return response
         }
 
         return chain.proceed(request)
