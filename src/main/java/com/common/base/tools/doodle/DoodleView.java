@@ -171,6 +171,7 @@ public class DoodleView extends View implements IDoodle {
 
     private void redraw() {
         Canvas canvas = new Canvas(doodled);
+        doodled.eraseColor(Color.TRANSPARENT);
         canvas.drawBitmap(bitmap, 0, 0, null);
         for (PathItem item : items) item.draw(canvas);
         invalidate();
