@@ -47,10 +47,10 @@ object BitmapUtil {
 
     fun saveBitmapToGalleryPng(filePath: String?, bitmap: Bitmap) {
         try {
-            val stream = BufferedOutputStream(FileOutputStream(filePath))
-            // PNG is lossless, so the quality argument has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 70, stream)
-            stream.close()
+            BufferedOutputStream(FileOutputStream(filePath)).use { stream ->
+                // PNG is lossless, so the quality argument has no effect on the output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 70, stream)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -58,9 +58,9 @@ object BitmapUtil {
 
     fun saveBitmapToGallery(filePath: String?, bitmap: Bitmap) {
         try {
-            val stream = BufferedOutputStream(FileOutputStream(filePath))
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
-            stream.close()
+            BufferedOutputStream(FileOutputStream(filePath)).use { stream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -68,9 +68,9 @@ object BitmapUtil {
 
     fun saveBitmapToFile(filePath: String?, bitmap: Bitmap) {
         try {
-            val stream = BufferedOutputStream(FileOutputStream(filePath))
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            stream.close()
+            BufferedOutputStream(FileOutputStream(filePath)).use { stream ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -151,6 +151,6 @@ object BitmapUtil {
     }
 
     fun verifyBitmap(bitmap: Bitmap): Boolean {
-        return bitmap.isRecycled || bitmap.width <= 0 || bitmap.height > 0
+        return bitmap.isRecycled || bitmap.width <= 0 || bitmap.height <= 0
     }
 }
