@@ -65,7 +65,7 @@ object ImageUitls {
      * @param radius：圆角半径
      */
     fun loadRoundCircleImage(url: String?, imageView: ImageView?, radius: Float) {
-        val options = RequestOptions().transform(RoundedCorners(SizeUtils.px2dp(ApplicationUtils.context(), radius))).placeholder(placeholderImage).error(errorImage)
+        val options = RequestOptions().transform(RoundedCorners(SizeUtils.dp2px(ApplicationUtils.context(), radius))).placeholder(placeholderImage).error(errorImage)
         val builder = Glide.with(ApplicationUtils.context()).load(url).apply(options)
 
         builder.into(imageView!!)
