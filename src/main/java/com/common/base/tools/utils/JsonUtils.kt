@@ -157,9 +157,11 @@ object JsonUtils {
                 ) // 考虑到编码格式
                 val br = BufferedReader(read)
                 val sb = StringBuilder()
-                var line: String?
-                while (br.readLine().also { line = it } != null) {
-                    sb.append(line)
+                br.use {
+                    var line: String?
+                    while (br.readLine().also { line = it } != null) {
+                        sb.append(line)
+                    }
                 }
                 return sb.toString()
             }
