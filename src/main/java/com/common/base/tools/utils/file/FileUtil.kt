@@ -254,14 +254,14 @@ object FileUtil {
         return Observable.just(srcFile).flatMap { file ->
             // 开始获得文件的尺寸
             val options = BitmapFactory.Options()
-            // Only the bounds are decoded here, so no pixel memory is allocated. Only the width is
-            // used as the long side; the height is ignored.
+            // Only the bounds are decoded here, so no pixel memory is allocated. The larger of the
+            // width and the height is used as the long side.
             options.inJustDecodeBounds = true
             options.inSampleSize = 1
             FileInputStream(file).use {
                 BitmapFactory.decodeStream(it, null, options)
             }
-            val width = options.outWidth
+            val width = maxOf(options.outWidth, options.outHeight)
             // This also keeps compressSize from dividing by zero or returning a sample size below
             // 1. If the bounds decode fails, outWidth is -1, so any positive threshold returns the
             // original file.
@@ -274,9 +274,9 @@ object FileUtil {
                 // photo.png with threshold 800 gives photo_800.jpg.
                 val compressName = srcFile.parent + "/" + srcFile.nameWithoutExtension + suffix
                 logger.info("压缩图片的路径：\n$compressName")
-                // createFile returns null when this name already exists, so !! throws inside
-                // flatMap and the stream ends with that error.
-                val compressFile = createFile(compressName, false)!!
+                // An existing file with this name is replaced. If createFile still returns null,
+                // !! throws inside flatMap and the stream ends with that error.
+                val compressFile = createFile(compressName, true)!!
                 val fileCompress: File =
                     compress(file, compressFile, threshold, width, false)
                         ?: return@flatMap Observable.error(IOException("文件压缩过程中出现未知异常"))
@@ -297,7 +297,7 @@ object FileUtil {
             return outFile
         }
         val options = BitmapFactory.Options()
-        // The sample size is the integer ratio of width to threshold, so 4000 / 1000 gives 4 and
+        // The sample size is the integer ratio of long side to threshold, so 4000 / 1000 gives 4 and
         // 2500 / 1000 gives 2. BitmapFactory rounds it down to a power of two, so the decoded
         // width can stay above the threshold.
         options.inSampleSize = compressSize(threshold, longSize)
