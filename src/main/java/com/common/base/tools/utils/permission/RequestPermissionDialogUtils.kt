@@ -366,8 +366,8 @@ class RequestPermissionDialogUtils {
         if (type == PermissionTypeEnum.CAMERA.type) {
             XXPermissions.startPermissionActivity(mContext, camera)
         } else if (type == PermissionTypeEnum.STORAGE.type) {
-            // On 13 and above storage34 is passed, below that storage33.
-            XXPermissions.startPermissionActivity(mContext, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) storage34 else storage33)
+            // On 14 and above storage34 is passed, on 13 storage33, below that the legacy pair.
+            XXPermissions.startPermissionActivity(mContext, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) storage34 else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) storage33 else storage)
         } else if (type == PermissionTypeEnum.LOCATION.type) {
             XXPermissions.startPermissionActivity(mContext, location)
         } else if (type == PermissionTypeEnum.AUDIO.type) {
