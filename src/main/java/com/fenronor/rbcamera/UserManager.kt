@@ -56,10 +56,10 @@ object UserManager {
     }
 
     /**
-     * Only in-memory fields are cleared; getToken then falls back to the stored token.
+     * Clears both the in-memory fields and the stored values.
      */
     fun logout() {
-        token = ""
-        userId = ""
+        setToken("")
+        setUserId("")
     }
 }

@@ -1,7 +1,7 @@
 package com.fenronor.rbcamera
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,13 +11,13 @@ import unnamed.spUtils
 class UserManagerTest {
 
     @Test
-    fun loginSurvivesLogoutOfMemoryThroughStoredJson() {
+    fun logoutClearsTheStoredLogin() {
         UserManager.setToken("abc")
         UserManager.setUserId("u1")
         UserManager.logout()
-        assertEquals("\"abc\"", spUtils.decodeString("token", ""))
-        assertEquals("abc", UserManager.getToken())
-        assertEquals("u1", UserManager.getUserId())
-        assertTrue(UserManager.isLogin())
+        assertEquals("\"\"", spUtils.decodeString("token", ""))
+        assertEquals("", UserManager.getToken())
+        assertEquals("", UserManager.getUserId())
+        assertFalse(UserManager.isLogin())
     }
 }
