@@ -154,7 +154,7 @@ class AddCustomWmActivity : BaseActivity<ActivityAddCustomWmBinding>() {
                     // Removing a row in front of the selected one shifts the selection down by one
                     // index. For example, with wmType 9, deleting row 7 reselects index 8.
                     if (position < WatermarkManager.bottomWatermarkBean.value?.wmType!!) {
-                        setTextContent(WatermarkManager.bottomWatermarkBean.value?.wmType!! - 1, info)
+                        setTextContent(WatermarkManager.bottomWatermarkBean.value?.wmType!! - 1, list[WatermarkManager.bottomWatermarkBean.value?.wmType!!])
                     }
                     File(info.imagePath).delete()
                     list.remove(info)
@@ -199,6 +199,7 @@ class AddCustomWmActivity : BaseActivity<ActivityAddCustomWmBinding>() {
                 if (!isChecked && !WatermarkManager.bottomWatermarkBean.value?.isShowWm!!) {
                     WatermarkManager.bottomWatermarkBean.value?.isShowWm = true
                     WatermarkManager.bottomWatermarkBean.value?.wmType = 0
+                    checkboxWm.isChecked = true
                 }
                 // Enabling security while the add tile (type 0) is selected turns the watermark
                 // off.
@@ -215,6 +216,8 @@ class AddCustomWmActivity : BaseActivity<ActivityAddCustomWmBinding>() {
                 if (!isChecked && !WatermarkManager.bottomWatermarkBean.value?.isShowSecurity!!) {
                     WatermarkManager.bottomWatermarkBean.value?.isShowWm = true
                     WatermarkManager.bottomWatermarkBean.value?.wmType = 0
+                    buttonView.isChecked = true
+                    llWmStyleRoot.visibility = VISIBLE
                 }
                 WatermarkManager.bottomWatermarkBean.value = WatermarkManager.bottomWatermarkBean.value
             }
@@ -397,9 +400,10 @@ class AddCustomWmActivity : BaseActivity<ActivityAddCustomWmBinding>() {
                     }
                 })
             }
-            // The bean saved by finish() under "wmSecurityInfo" is read back here. Gson returns
-            // null for an empty string, so a fresh default bean is used on first run.
-            var watermarkingBean = Gson().fromJson(getSpUtils().getString("wmSecurityInfo", ""), BottomWaterMarkBean::class.java)
+            // The current in-memory bean is used; only when it is absent is the bean saved by
+            // finish() under "wmSecurityInfo" read back. Gson returns null for an empty string,
+            // so a fresh default bean is used on first run.
+            var watermarkingBean = WatermarkManager.bottomWatermarkBean.value ?: Gson().fromJson(getSpUtils().getString("wmSecurityInfo", ""), BottomWaterMarkBean::class.java)
             if (watermarkingBean == null) {
                 watermarkingBean = BottomWaterMarkBean()
             }
@@ -415,8 +419,7 @@ class AddCustomWmActivity : BaseActivity<ActivityAddCustomWmBinding>() {
                 etCustomTextTwo.setHint(watermarkingBean.content ?: data.content)
             }
             watermarkingBean.wmType = position
-            // The whole LiveData value is replaced by the bean loaded from preferences, not by the
-            // in-memory one, and observers are notified.
+            // The LiveData value is set to this bean, and observers are notified.
             WatermarkManager.bottomWatermarkBean.value = watermarkingBean
         }
     }

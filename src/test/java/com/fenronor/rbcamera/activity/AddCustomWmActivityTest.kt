@@ -1,6 +1,7 @@
 package com.fenronor.rbcamera.activity
 
 import android.graphics.Color
+import android.view.View
 import com.fenronor.rbcamera.activity.EditViews.click
 import com.fenronor.rbcamera.activity.EditViews.dialog
 import com.fenronor.rbcamera.activity.EditViews.idle
@@ -65,6 +66,22 @@ class AddCustomWmActivityTest {
         assertEquals("已超过限制长度!", ShadowToast.getTextOfLatestToast())
         a.finish()
         assertTrue("1234567890ABCD" in getSpUtils().getString("wmSecurityInfo", "")!!)
+    }
+
+    @Test
+    fun securitySurvivesAStyleChangeAndTheWatermarkCannotBeUntickedAlone() {
+        val a = start(AddCustomWmActivity::class.java)
+        val b = a.viewBinding
+        b.includeSecurity.checkboxSecurity.performClick()
+        clickRow(a, 3)
+        assertEquals(3, bean.wmType)
+        assertTrue(bean.isShowSecurity)
+
+        b.includeSecurity.checkboxSecurity.performClick()
+        b.checkboxWm.performClick()
+        assertTrue(bean.isShowWm)
+        assertTrue(b.checkboxWm.isChecked)
+        assertEquals(View.VISIBLE, b.llWmStyleRoot.visibility)
     }
 
     @Test
