@@ -57,6 +57,7 @@ import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import kotlinx.coroutines.Job
 import okhttp3.RequestBody
 import unnamed.spUtils
 
@@ -103,6 +104,7 @@ class CountCropActivity : BaseActivity<ActivityCountCropBinding>() {
     private lateinit var flBrushContainer: FrameLayout
     private lateinit var progressDialog: ProgressDialog
     private var originalPath = ""
+    private var flowSteelJob: Job? = null
 
     override fun viewBinding() = ActivityCountCropBinding.inflate(layoutInflater)
     private val scanCountVm: ScanCountVm by viewModels()
@@ -237,10 +239,9 @@ class CountCropActivity : BaseActivity<ActivityCountCropBinding>() {
                 mBitmap = mDoodle?.doodleBitmap
                 viewBinding.ivCrop.setImageBitmap(mBitmap)
                 try {
-                    val stream =
-                        BufferedOutputStream(FileOutputStream(originalPath))
-                    mBitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                    stream.close()
+                    BufferedOutputStream(FileOutputStream(originalPath)).use { stream ->
+                        mBitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                    }
                     viewBinding.switchLayout.showContent()
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
@@ -363,7 +364,8 @@ class CountCropActivity : BaseActivity<ActivityCountCropBinding>() {
         scanCountVm.apiDistinguish(parts, File(originalPath))
         // Each result emitted by flowSteelBean hides the loading view. A success then opens the
         // result page with the cropped rect and path.
-        lifecycleScope.launchWhenCreated {
+        flowSteelJob?.cancel()
+        flowSteelJob = lifecycleScope.launchWhenCreated {
             scanCountVm.getFlowSteelBean().collect {
                 viewBinding.customLoading.setShowLoading(false)
                 if (it.isSuccess) {
