@@ -100,6 +100,7 @@ class CropActivity : BaseActivity<ActivityCropBinding>() {
         })
         viewBinding.tvCropAll.setOnClickListener {
             //全图裁剪
+            if (fragmentList.size == 0) return@setOnClickListener
             val fr = fragmentList[viewBinding.viewpager2.currentItem] as CropFragment
             fr.setFullImgCrop()
         }
@@ -116,6 +117,7 @@ class CropActivity : BaseActivity<ActivityCropBinding>() {
 
         // 替换
         viewBinding.tvCropReplace.setOnClickListener {
+            if (fragmentList.size == 0) return@setOnClickListener
             goSelectPicActivity(1)
         }
 
