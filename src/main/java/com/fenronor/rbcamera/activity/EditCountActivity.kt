@@ -26,12 +26,12 @@ class EditCountActivity : BaseActivity<ActivityEditCountBinding>() {
         }
 
         viewBinding.ivCountAdd.setOnClickListener {
-            val count = viewBinding.etCount.getContent().toLong()
+            val count = viewBinding.etCount.getContent().toLongOrNull() ?: return@setOnClickListener
             viewBinding.etCount.setText((count + 1).toString())
         }
 
         viewBinding.ivCountMinus.setOnClickListener {
-            val count = viewBinding.etCount.getContent().toLong()
+            val count = viewBinding.etCount.getContent().toLongOrNull() ?: return@setOnClickListener
             // Zero is the floor, so the minus button never produces a negative count.
             if (count == 0L) return@setOnClickListener
 

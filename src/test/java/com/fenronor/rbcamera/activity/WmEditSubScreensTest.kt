@@ -65,6 +65,19 @@ class WmEditSubScreensTest {
     }
 
     @Test
+    fun plusAndMinusOnAnEmptyCountDoNothing() {
+        WatermarkManager.count.value = 5L
+        val a = start(EditCountActivity::class.java)
+        val b = a.viewBinding
+        b.etCount.setText("")
+        b.ivCountAdd.performClick()
+        b.ivCountMinus.performClick()
+        idle()
+        assertEquals("", b.etCount.viewBinding.etContent.text.toString())
+        assertFalse(a.isFinishing)
+    }
+
+    @Test
     fun typefaceChangeIsForVips() {
         WatermarkManager.typeFace.value = ""
         val a = start(TypefaceSettingActivity::class.java)
