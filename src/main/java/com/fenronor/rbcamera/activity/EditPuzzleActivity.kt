@@ -165,7 +165,7 @@ class EditPuzzleActivity : BaseActivity<ActivityEditPuzzleBinding>() {
         // puzzleBean.lineCount is used as the column count, and this is the number of rows. For
         // example, 5 images in 2 columns give ceil(2.5) = 3 rows.
         lineCount =
-            Math.ceil(imageList.size.toDouble() / WatermarkManager.puzzleBean.value!!.lineCount)
+            Math.ceil(imageList.size.toDouble() / spanCount)
                 .toInt()
         val staggeredGridLayoutManager = GridLayoutManager(baseActivity, spanCount)
 
