@@ -227,7 +227,7 @@ class ErasureActivity : BaseActivity<ActivityErasureBinding>() {
                     viewBinding.paintPathView.setVisibility(View.GONE)
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     viewBinding.imageShow.visibility = View.GONE
                     viewBinding.paintPathView.setVisibility(View.VISIBLE)
                 }
@@ -555,7 +555,7 @@ class ErasureActivity : BaseActivity<ActivityErasureBinding>() {
                 }
 
                 override fun onError(e: Throwable) {
-
+                    TToast.short_("图片加载失败")
                 }
             }).launch()
     }
