@@ -89,7 +89,11 @@ class NewCameraActivity() : BaseActivity<ActivityNewCameraBinding>() {
         // A recording in progress is stopped and saved to the gallery when the activity pauses.
         if (isStartRecord) {
             viewBinding.cameraBoot.setStopVideoButtonStyle()
+            isStartRecord = false
             stopVideo()
+        }
+        if (viewBinding.camera.isCameraOpened) {
+            viewBinding.camera.stop()
         }
         viewBinding.customWm.onResumeOrPause(false)
     }
@@ -241,7 +245,10 @@ class NewCameraActivity() : BaseActivity<ActivityNewCameraBinding>() {
                 )
                 lifecycleScope.launch {
                     val markBitmap = viewBinding.customWm.getBitmap()
-                    if (bitmap == null) return@launch
+                    if (bitmap == null) {
+                        viewBinding.progress.visibility = View.GONE
+                        return@launch
+                    }
                     val newCloneBitmap = BitmapPuzzleCompoundUtils.combineBitmap(
                         bitmap, markBitmap, true,
                         if (position != 1) rotateDegree else 0
@@ -333,7 +340,7 @@ class NewCameraActivity() : BaseActivity<ActivityNewCameraBinding>() {
                         // The on-screen watermark hides 300 ms after recording starts, because the
                         // camera now draws it into the video. stopVideo shows it again.
                         Handler().postDelayed({
-                            viewBinding.customWm.visibility = View.INVISIBLE
+                            if (isStartRecord) viewBinding.customWm.visibility = View.INVISIBLE
                         }, 300)
                     } else {
                         stopVideo()

@@ -182,6 +182,32 @@ class NewCameraActivityTest {
     }
 
     @Test
+    fun afterPauseAndResumeTheShutterStartsANewRecording() {
+        cameraSetup(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, *storage)
+        val main = startMain()
+        shadowOf(main).clearNextStartedActivities()
+        main.supportFragmentManager.fragments.filterIsInstance<MainToolsFragment>().single().viewBinding.rvHotTools.clickItem(1)
+        val ctl = Robolectric.buildActivity(NewCameraActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val b = ctl.get().viewBinding
+        val shutter = b.cameraBoot.viewBinding.ivTakePhoto
+        val videos = { shadowOf(ctl.get().application).broadcastIntents.filter { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE }.map { it.data!!.path!! } }
+        idleUntil { b.camera.isCameraOpened }
+        FufeiCommonBilling.setPaidForTest(true)
+        try {
+            shutter.performClick()
+            repeat(2) { ctl.pause().resume() }
+            idleUntil { b.camera.isCameraOpened }
+            assertEquals(1, videos().size)
+            shutter.performClick()
+            assertEquals(com.fenronor.rbcamera.R.mipmap.ic_video_stop, shadowOf(shutter.drawable).createdFromResId)
+            shutter.performClick()
+            assertEquals(2, videos().distinct().size)
+        } finally {
+            FufeiCommonBilling.setPaidForTest(false)
+        }
+    }
+
+    @Test
     fun puzzleModeJoinsShotsIntoAGridAndUndoTakesTheLastShotBack() {
         val cam = openCamera(Manifest.permission.CAMERA, *storage)
         val b = cam.viewBinding
