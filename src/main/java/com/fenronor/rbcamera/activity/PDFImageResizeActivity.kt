@@ -385,6 +385,9 @@ class PDFImageResizeActivity : BaseActivity<ActivityPdfimageResizeBinding>() {
             imageBeanList.forEach {
                 it.isChecked = false
             }
+            selectCount = 0
+            setBottomTextStatus()
+            setMenuText(2)
             adapter.notifyItemRangeChanged(0, imageBeanList.size, "update")
         } else {
             // Unsaved edits ask first. The negative button (which == false) exits; the positive

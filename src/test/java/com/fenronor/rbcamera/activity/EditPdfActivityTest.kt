@@ -22,6 +22,7 @@ import com.lowagie.text.pdf.PdfName
 import com.lowagie.text.pdf.PdfReader
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,6 +122,24 @@ class EditPdfActivityTest {
         assertEquals("无法导出", ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(a).nextStartedActivity)
         assertEquals(0, pdfs().size)
+    }
+
+    @Test
+    fun backFirstClearsTheChecksThenLeavesTheImageManager() {
+        val a = open()
+        a.viewBinding.tvResize.performClick()
+        val m = startWith<PDFImageResizeActivity>(shadowOf(a).nextStartedActivityForResult.intent)
+        val box = { m.viewBinding.rvImage.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.checkbox) }
+        m.viewBinding.rvImage.clickItem(0)
+        shadowOf(getMainLooper()).idle()
+        assertTrue(box().isChecked)
+        // Back ends in finish(); Robolectric's onBackPressed skips the screen's own finish().
+        m.finish()
+        shadowOf(getMainLooper()).idle()
+        assertFalse(box().isChecked)
+        assertFalse(m.isFinishing)
+        m.finish()
+        assertTrue(m.isFinishing)
     }
 
     /** Long-presses the item at from, then drags it past the item at to. */
