@@ -67,7 +67,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             override fun onAnimationEnd(animation: Animator) {
                 Log.e("hhhhhh","动画执行完成")
                 isAnimationFinish = true
-                getConfig()
+                if (spUtils.getBoolean("isAgreeUserAgreement", false)) {
+                    getConfig()
+                }
             }
 
             override fun onAnimationCancel(animation: Animator) {}
