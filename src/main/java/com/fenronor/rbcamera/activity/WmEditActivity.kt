@@ -398,7 +398,7 @@ class WmEditActivity : BaseActivity<ActivityWmEditBinding>() {
         when (localData.type) {
             WmTemplateItemEnum.BRANDLOGO.type -> {
                 // With no logo yet, or on a row tap, the picker opens. Its result comes back
-                // through onActivityResult, which does the visibility flip there.
+                // through onActivityResult, which makes the logo visible there.
                 if (TextUtils.isEmpty(localData.defaultLogo) || onItemRootItem) {
                     goSelectPicActivity(pickTypeIndex = 1)
                     return
@@ -623,7 +623,7 @@ class WmEditActivity : BaseActivity<ActivityWmEditBinding>() {
         // whatever the requestCode.
         val tempStr = data.getStringArrayListExtra("resultList")
         if (tempStr == null || tempStr.isEmpty()) return
-        localData.isHidden = !localData.isHidden
+        localData.isHidden = false
 
         // The picked image is copied into the cache under a timestamped name, for example the
         // cache root, then the current millis, then the PNG suffix. The logo path then points at a

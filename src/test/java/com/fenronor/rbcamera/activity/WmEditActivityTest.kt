@@ -130,6 +130,16 @@ class WmEditActivityTest {
     }
 
     @Test
+    fun pickingALogoForAShownLogoRowKeepsTheLogoShown() {
+        val a = start()
+        val row = { a.viewBinding.llWmRoot.getChildAt(3) }
+        assertTrue(all(row(), CheckBox::class.java)[0].isChecked)
+        row().performClick()
+        EditViews.pick(a, albumPng("logo", Color.RED))
+        assertTrue(all(row(), CheckBox::class.java)[0].isChecked)
+    }
+
+    @Test
     fun theServedDefaultTemplateOpensAndTakesCustomItems() {
         getSpUtils().putLong("category_id", 0L)
         startMain()
