@@ -55,6 +55,7 @@ class CropFragment : BaseFragment<FragmentCropBinding>() {
     }
 
     fun setImagePath(){
+        imageBean?.pointString = ""
         lifecycleScope.launchWhenCreated {
             bitmap = BitmapFactory.decodeFile(imageBean?.originalPath)
             if(null == viewBinding.ivCrop ||null == bitmap||bitmap!!.isRecycled){
@@ -97,9 +98,13 @@ class CropFragment : BaseFragment<FragmentCropBinding>() {
     fun getCropBitmap(): Bitmap = viewBinding.ivCrop.crop()
 
     private fun setImagePoint(){
-        // The bean is marked edited as soon as the image loads, before any point is moved.
-        viewBinding.ivCrop.setCropPoints(emptyArray())
-        imageBean?.isEdit = true
+        // Saved crop corners in the bean are restored; the bean is only marked edited on a change.
+        val values = imageBean?.pointString?.split("_")?.filter { it.isNotEmpty() }?.mapNotNull { it.toIntOrNull() }
+        if (values != null && values.size >= 8) {
+            viewBinding.ivCrop.setCropPoints(Array(4) { Point(values[it * 2], values[it * 2 + 1]) })
+        } else {
+            viewBinding.ivCrop.setCropPoints(emptyArray())
+        }
     }
 
     /**
