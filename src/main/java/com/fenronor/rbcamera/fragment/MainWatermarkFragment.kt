@@ -74,6 +74,8 @@ class MainWatermarkFragment: BaseFragment<FragmentMainWatermarkBinding>() {
             if (context is CameraActivity) {
                 view.visibility = View.GONE
             }
+            fragments?.clear()
+            titles?.clear()
             categoryListBean?.data?.list?.forEach {
                 tablayout.addTab(tablayout.newTab().setText(it.title))
                 // A category without an id or title throws here.
