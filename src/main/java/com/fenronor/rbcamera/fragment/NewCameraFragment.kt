@@ -162,10 +162,10 @@ class NewCameraFragment : BaseFragment<FragmentNewCameraBinding>() {
                                 TToast.short_(getString(R.string.str_save_to_photo_album_successful))
                             }
                         }
-                        // The spinner shown in onTakePhoto is hidden here once the capture has
-                        // been handled.
-                        viewBinding.progress.visibility = View.GONE
                     }
+                    // The spinner shown in onTakePhoto is hidden here once the capture has
+                    // been handled.
+                    viewBinding.progress.visibility = View.GONE
                 }
             }
         })
@@ -198,7 +198,7 @@ class NewCameraFragment : BaseFragment<FragmentNewCameraBinding>() {
                         // again.
                         handler.postDelayed({
                             //隐藏容器
-                            viewBinding.customWm.visibility = View.INVISIBLE
+                            if (isStartRecord) viewBinding.customWm.visibility = View.INVISIBLE
                         }, 300)
                     } else {
                         //结束视频录制
@@ -282,8 +282,12 @@ class NewCameraFragment : BaseFragment<FragmentNewCameraBinding>() {
         // A recording in progress is stopped and saved on pause, and the button is reset to its
         // stopped style.
         if (isStartRecord) {
+            isStartRecord = false
             viewBinding.cameraBoot.setStopVideoButtonStyle()
             stopVideo()
+        }
+        if (viewBinding.camera.isCameraOpened) {
+            viewBinding.camera.stop()
         }
         viewBinding.customWm.onResumeOrPause(false)
     }
