@@ -9,7 +9,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.animation.AlphaAnimation
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 
@@ -147,10 +146,10 @@ class PhotoFragment : BaseFragment<FragmentPhotoBinding>() {
                             }
                             TToast.short_(getString(R.string.str_save_to_photo_album_successful))
                         }
-                        // The progress shown on the shutter press is hidden whether or not the
-                        // save succeeded.
-                        viewBinding.progress.visibility = View.GONE
                     }
+                    // The progress shown on the shutter press is hidden whether or not the
+                    // save succeeded.
+                    viewBinding.progress.visibility = View.GONE
                 }
             }
         })
@@ -170,9 +169,8 @@ class PhotoFragment : BaseFragment<FragmentPhotoBinding>() {
                 viewBinding.camera.switchCamera()
             }
         })
-        WatermarkManager.wmDialogHeight.observe(context as AppCompatActivity) {
-            // This observer is tied to the activity's lifecycle, so it can fire while the fragment
-            // has no context; such updates are skipped.
+        WatermarkManager.wmDialogHeight.observe(viewLifecycleOwner) {
+            // An update that arrives while the fragment has no context is skipped.
             if (context == null) {
                 return@observe
             }
@@ -221,6 +219,9 @@ class PhotoFragment : BaseFragment<FragmentPhotoBinding>() {
         // changeTorchView in onResume turns it back on.
         if (viewBinding.camera.getFlash() == 1) {
             viewBinding.camera.setFlash(0)
+        }
+        if (viewBinding.camera.isCameraOpened()) {
+            viewBinding.camera.stop()
         }
         viewBinding.customWm.onResumeOrPause(false)
     }
