@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 
@@ -158,7 +157,7 @@ class PuzzleFragment : BaseFragment<FragmentPuzzleBinding>() {
         // Places the watermark above the dialog. Example: root 2000, head 150, preview 1440 gives
         // height1 = 410; a dialog of 800 at 3x density gives 800 - 410 - 168 = 222 px bottom
         // margin.
-        WatermarkManager.wmDialogHeight.observe(context as AppCompatActivity) {
+        WatermarkManager.wmDialogHeight.observe(viewLifecycleOwner) {
             if (context == null) return@observe
             val height1 =
                 viewBinding.root.height - viewBinding.cameraHead.height - viewBinding.flCameraRoot.height
@@ -195,6 +194,9 @@ class PuzzleFragment : BaseFragment<FragmentPuzzleBinding>() {
 
     override fun onPause() {
         super.onPause()
+        if (viewBinding.camera.isCameraOpened()) {
+            viewBinding.camera.stop()
+        }
         viewBinding.customWm.onResumeOrPause(false)
     }
 
@@ -210,10 +212,12 @@ class PuzzleFragment : BaseFragment<FragmentPuzzleBinding>() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        // A hidden page releases the camera, and showing it reopens the camera.
+        // A hidden page releases the camera, and showing it reopens the camera when permission is granted.
         if (isHidden) {
             viewBinding.camera.stop()
-        } else {
+        } else if (PermissionUtils.isGranted(Manifest.permission.CAMERA)
+            && !viewBinding.camera.isCameraOpened()
+        ) {
             viewBinding.camera.start()
         }
     }
