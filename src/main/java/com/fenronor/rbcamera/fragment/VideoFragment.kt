@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.PermissionUtils
@@ -32,6 +31,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
     var rotate = 0
     private var timeCount: Int = 0
     private var outputFilePath: String = ""
+    private val hideWmHandler = Handler()
     override fun viewBinding(): FragmentVideoBinding =
         FragmentVideoBinding.inflate(layoutInflater)
 
@@ -100,7 +100,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
                     viewBinding.camera.takeVideo()
                     // The on-screen watermark is hidden 300 ms after recording starts; stopVideo
                     // makes it visible again.
-                    val handler = Handler()
+                    val handler = hideWmHandler
                     handler.postDelayed({
                         viewBinding.customWm.visibility = View.INVISIBLE
                     }, 300)
@@ -119,7 +119,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
             }
         })
 
-        WatermarkManager.localTime.observe(context as AppCompatActivity) {
+        WatermarkManager.localTime.observe(viewLifecycleOwner) {
             // post defers the capture until the watermark view has handled its pending layout, so
             // the bitmap shows the new time.
             viewBinding.customWm.post {
@@ -140,7 +140,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
             }
         }
 
-        WatermarkManager.wmDialogHeight.observe(context as AppCompatActivity) {
+        WatermarkManager.wmDialogHeight.observe(viewLifecycleOwner) {
             // The value is unwrapped with !!, so a null emission throws.
             if (context == null) return@observe
             // Example: a 900 px dialog, a 300 px boot bar and 55 dp at density 3 (165 px) give a
@@ -183,8 +183,12 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
         }
         // stopVideo does not touch the button, so its style is reset here before stopping.
         if (isStartRecord) {
+            isStartRecord = false
             viewBinding.cameraBoot.setStopVideoButtonStyle()
             stopVideo()
+        }
+        if (viewBinding.camera.isCameraOpened) {
+            viewBinding.camera.stop()
         }
         viewBinding.customWm.onResumeOrPause(false)
 
@@ -205,7 +209,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
         super.onHiddenChanged(hidden)
         if (isHidden) {
             viewBinding.camera.stop()
-        } else {
+        } else if (PermissionUtils.isGranted(Manifest.permission.CAMERA) && !viewBinding.camera.isCameraOpened) {
             viewBinding.camera.start()
         }
     }
@@ -230,6 +234,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
     }
 
     private fun stopVideo() {
+        hideWmHandler.removeCallbacksAndMessages(null)
         viewBinding.customWm.visibility = View.VISIBLE
         viewBinding.camera.stopVideo()
         // The toast appears only when saving succeeds. A failure is silent.
