@@ -126,7 +126,7 @@ class WatermarkFragment : BaseFragment<FragmentWatermarkBinding>() {
                 it.remove()
             }
         }
-        adapter.submitList(bean.data?.list)
+        adapter.submitList(min)
     }
 
     override fun initListener() {
