@@ -43,7 +43,7 @@ object BitmapPuzzleCompoundUtils {
             val scale = itemW.toFloat() / subW.toFloat()
             // Every cell takes its height from the first bitmap scaled by itemW / subW, so other
             // aspect ratios get stretched to fit.
-            val itemH = (bitmapList[0]!!.height * scale).toInt()
+            val itemH = ((bitmapList[0]?.height ?: subW) * scale).toInt()
 
             // Canvas height is the rows, two outer margins, and one spacing between each pair of
             // rows.
@@ -159,7 +159,7 @@ object BitmapPuzzleCompoundUtils {
                 val split = definition.split("*")
                 FufeiCommonLogUtil.e(
                     "wqx",
-                    "角度==$degree  宽度==${split[0]}   高度度==${split[1]}"
+                    "角度==$degree  宽度==${split[0]}   高度度==${split.getOrNull(1)}"
                 )
                 if (split.size == 2) {
                     var bgWidth1 = 0
@@ -239,6 +239,18 @@ object BitmapPuzzleCompoundUtils {
             for (path in imagePathList) {
 
                 val itemBitmap = BitmapFactory.decodeFile(path.imagePath)
+                if (itemBitmap == null) {
+                    continue
+                }
+
+                // 这两种排版不留边距和间隔
+                if (type == PdfFormatEnum.NORMAL.type || type == PdfFormatEnum.ONEANDONE.type) {
+                    // These assignments come before itemW and itemH are computed, so they change
+                    // both the size and the position of this cell.
+                    margin= 0;
+                    spacing = 0;
+                }
+
                 //行数
                 val lineCount: Int =
                     path.lineCount
@@ -248,15 +260,7 @@ object BitmapPuzzleCompoundUtils {
                 val itemW = (subW - margin * 2 - (spanCount - 1) * spacing) / spanCount
 
                 // 照片的高
-                val itemH = (subH - margin / 2 - (lineCount - 1) * spacing) / lineCount
-
-                // 这两种排版不留边距和间隔
-                if (type == PdfFormatEnum.NORMAL.type || type == PdfFormatEnum.ONEANDONE.type) {
-                    // These assignments come after itemW and itemH are computed, so they change
-                    // only the position and not the size of this cell.
-                    margin= 0;
-                    spacing = 0;
-                }
+                val itemH = (subH - margin * 2 - (lineCount - 1) * spacing) / lineCount
 
                 // The image fits inside the cell with its aspect ratio kept, so one side may be
                 // smaller than the cell.
