@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 
 import com.common.base.tools.extend.loadUrl
 import com.fenronor.rbcamera.R
@@ -25,10 +26,14 @@ import net.csdn.roundview.RoundImageView
 
 /**
  * Shows the security code line and one bottom watermark layout picked by wmType, and rebuilds both
- * on every change of WatermarkManager.bottomWatermarkBean.
+ * on every change of WatermarkManager.bottomWatermarkBean while attached to a window.
  */
 open class CustomBottomWatermarkView : FrameLayout {
     var viewBinding: CustomBottomWaterMarkBinding
+
+    private val bottomWatermarkObserver = Observer<Any?> {
+        setViewData(WatermarkManager.bottomWatermarkBean.getValue())
+    }
 
     constructor(context: Context) : super(context) {
         viewBinding = CustomBottomWaterMarkBinding.inflate(LayoutInflater.from(context))
@@ -37,10 +42,9 @@ open class CustomBottomWatermarkView : FrameLayout {
         // The context must be an AppCompatActivity, since it is the lifecycle owner for the
         // observer; any other context fails this cast with ClassCastException.
         WatermarkManager.bottomWatermarkBean.observe(
-            context as AppCompatActivity
-        ) {
-            setViewData(WatermarkManager.bottomWatermarkBean.getValue())
-        }
+            context as AppCompatActivity,
+            bottomWatermarkObserver
+        )
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -48,10 +52,9 @@ open class CustomBottomWatermarkView : FrameLayout {
         addView(viewBinding?.root)
 
         WatermarkManager.bottomWatermarkBean.observe(
-            context as AppCompatActivity
-        ) {
-            setViewData(WatermarkManager.bottomWatermarkBean.getValue())
-        }
+            context as AppCompatActivity,
+            bottomWatermarkObserver
+        )
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -63,10 +66,9 @@ open class CustomBottomWatermarkView : FrameLayout {
         addView(viewBinding?.root)
 
         WatermarkManager.bottomWatermarkBean.observe(
-            context as AppCompatActivity
-        ) {
-            setViewData(WatermarkManager.bottomWatermarkBean.getValue())
-        }
+            context as AppCompatActivity,
+            bottomWatermarkObserver
+        )
     }
 
     constructor(
@@ -77,10 +79,22 @@ open class CustomBottomWatermarkView : FrameLayout {
         addView(viewBinding?.root)
 
         WatermarkManager.bottomWatermarkBean.observe(
-            context as AppCompatActivity
-        ) {
-            setViewData(WatermarkManager.bottomWatermarkBean.getValue())
-        }
+            context as AppCompatActivity,
+            bottomWatermarkObserver
+        )
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        WatermarkManager.bottomWatermarkBean.observe(
+            context as AppCompatActivity,
+            bottomWatermarkObserver
+        )
+    }
+
+    override fun onDetachedFromWindow() {
+        WatermarkManager.bottomWatermarkBean.removeObserver(bottomWatermarkObserver)
+        super.onDetachedFromWindow()
     }
 
     /**
