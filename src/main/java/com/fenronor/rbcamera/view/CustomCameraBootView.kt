@@ -204,6 +204,7 @@ class CustomCameraBootView : FrameLayout {
         // Reads the first attribute of the CameraBoot styleable, defaulting to 0 (photo mode).
         // changeUIStatus then resets recording and puzzle state for that mode.
         cameraFragmentType = obtainStyledAttributes.getInt(0, 0)
+        obtainStyledAttributes.recycle()
         changeUIStatus(cameraFragmentType)
     }
 
@@ -485,10 +486,11 @@ class CustomCameraBootView : FrameLayout {
     }
 
     /**
-     * Only resets the icon. isStartRecord stays as it is, so the next tap in video mode still
-     * follows that flag.
+     * Resets the icon and clears isStartRecord, so the next tap in video mode starts a new
+     * recording.
      */
     fun setStopVideoButtonStyle() {
+        isStartRecord = false
         viewBinding.ivTakePhoto.setImageResource(R.mipmap.ic_take_video)
     }
 
