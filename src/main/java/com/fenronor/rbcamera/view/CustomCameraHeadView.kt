@@ -74,6 +74,7 @@ open class CustomCameraHeadView : FrameLayout {
         typedArray.getBoolean(2, false)
         typedArray.getBoolean(1, false)
         typedArray.getBoolean(0, false)
+        typedArray.recycle()
 
         // Every constructor that takes attributes starts the bar in mode 0.
         changeUIStatus(0)
