@@ -67,5 +67,6 @@ class CustomErasureStepView : FrameLayout {
                 viewBinding.cbThree.isChecked = true
             }
         }
+        typedArray.recycle()
     }
 }
