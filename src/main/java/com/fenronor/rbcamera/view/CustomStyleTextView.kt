@@ -68,6 +68,7 @@ open class CustomStyleTextView : RoundTextView {
         if (isSettingShadow) {
             this.paint.setShadowLayer(5f, 0f, 0f, context.getColor(R.color.color333))
         }
+        array.recycle()
     }
 
     /**
