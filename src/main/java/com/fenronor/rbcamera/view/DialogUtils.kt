@@ -37,6 +37,7 @@ object DialogUtils {
         // imageIds is parallel to types. Entry i pairs with types[i], and a missing image gives 0.
         val imageIds = IntArray(types.size)
         for (i in types.indices) imageIds[i] = typedArray.getResourceId(i, 0)
+        typedArray.recycle()
         // With no shadow and click-through on, touches outside the list still reach the views
         // underneath.
         XPopup
