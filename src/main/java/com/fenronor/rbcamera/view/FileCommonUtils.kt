@@ -234,8 +234,8 @@ object FileCommonUtils {
             toFile.delete()
         }
         try {
-            val fosfrom = FileInputStream(fromFile)
-            val fosto = FileOutputStream(toFile)
+            FileInputStream(fromFile).use { fosfrom ->
+            FileOutputStream(toFile).use { fosto ->
             // 1024 * 100 = 102400 bytes copied per read.
             val bt = ByteArray(1024 * 100)
             var c: Int
@@ -244,6 +244,8 @@ object FileCommonUtils {
             }
             fosfrom.close()
             fosto.close()
+            }
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -258,11 +260,11 @@ object FileCommonUtils {
      */
     fun saveBitmapToGalleryPng(filePath: String?, bitmap: Bitmap) {
         try {
-            val outStream = BufferedOutputStream(FileOutputStream(filePath))
-            // PNG is lossless, so the quality argument has no effect; write errors are only
-            // logged.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream)
-            outStream.close()
+            BufferedOutputStream(FileOutputStream(filePath)).use { outStream ->
+                // PNG is lossless, so the quality argument has no effect; write errors are only
+                // logged.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -287,7 +289,7 @@ object FileCommonUtils {
         val sdf = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA)
         val time = sdf.format(Date())
         val path = if (isSDAvailable()) {
-            getFolderName("wmcamera") + File.separator + time + name
+            getFolderName("wmcamera").let { if (it.isEmpty()) "" else it + File.separator + time + name }
         } else {
             context?.filesDir?.path + File.separator + time + name
         }
@@ -318,6 +320,10 @@ object FileCommonUtils {
         view.draw(c)
         val path =
             MediaStore.Images.Media.insertImage(context?.contentResolver, b, fileName, null)
+        if (path == null) {
+            b.recycle()
+            return
+        }
         val uri = Uri.parse(path)
         context?.sendBroadcast(
             Intent(
