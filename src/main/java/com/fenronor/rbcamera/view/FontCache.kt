@@ -6,6 +6,7 @@ import android.util.LruCache
 import com.common.base.base.BaseApplication
 
 import java.lang.ref.SoftReference
+import java.util.Collections
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -26,7 +27,7 @@ class FontCache private constructor() {
     private val fontCache = LruCache<String, Typeface>(30)
 
     // 以软引用保存字体的二级缓存
-    private val typefaceCache = mutableMapOf<String, SoftReference<Typeface?>>()
+    private val typefaceCache = Collections.synchronizedMap(mutableMapOf<String, SoftReference<Typeface?>>())
 
     /**
      * name is the only cache key and path is read only on a miss, so a call that misses needs a
