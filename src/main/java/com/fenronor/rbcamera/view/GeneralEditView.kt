@@ -68,7 +68,7 @@ class GeneralEditView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setText(text:String){
         viewBinding.etContent.setText(text)
         // Puts the cursor after the last character, e.g. "abc" gives position 3.
-        viewBinding.etContent.setSelection(text.length)
+        viewBinding.etContent.setSelection(viewBinding.etContent.text?.length ?: 0)
     }
 
     /**
