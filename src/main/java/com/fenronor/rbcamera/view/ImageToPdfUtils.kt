@@ -49,6 +49,14 @@ object ImageToPdfUtils {
             doc.close()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            if (doc.isOpen) {
+                try {
+                    doc.close()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
         }
         return pdfPath
     }
