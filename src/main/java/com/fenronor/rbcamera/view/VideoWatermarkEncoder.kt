@@ -19,8 +19,9 @@ class VideoWatermarkEncoder {
      * 添加水印到视频
      */
     fun addBitmapWatermarkToMp4(inputVideoPath: String?, outputVideoPath: String?, watermark: Bitmap?) {
+        val extractor = MediaExtractor()
+        var muxer: MediaMuxer? = null
         try {
-            val extractor = MediaExtractor()
             extractor.setDataSource(inputVideoPath!!)
             var videoFormat: MediaFormat? = null
 
@@ -39,7 +40,7 @@ class VideoWatermarkEncoder {
             }
 
             // 创建输出文件
-            val muxer = MediaMuxer(outputVideoPath!!, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+            muxer = MediaMuxer(outputVideoPath!!, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
             val bufferInfo = MediaCodec.BufferInfo()
 
             // 添加水印到视频帧
@@ -75,11 +76,12 @@ class VideoWatermarkEncoder {
                 extractor.advance()
             }
 
-            extractor.release()
             muxer.stop()
-            muxer.release()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            extractor.release()
+            muxer?.release()
         }
     }
 }
