@@ -252,10 +252,10 @@ object ViewUtils {
             azimuth in 68..112 -> {
                 "东"
             }
-            azimuth in 113..167 -> {
+            azimuth in 113..157 -> {
                 "东南"
             }
-            azimuth in 168..202 -> {
+            azimuth in 158..202 -> {
                 "南"
             }
             azimuth in 203..247 -> {
@@ -532,8 +532,8 @@ object ViewUtils {
         // that polar form. Both outputs are truncated, not rounded, to 6 decimals.
         val x = bd.longitude - 0.0065
         val y = bd.latitude - 0.006
-        val z = sqrt(x * x + y * y) - 0.00002 * Math.sin(y * PI)
-        val theta = atan2(y, x) - 0.000003 * Math.cos(x * PI)
+        val z = sqrt(x * x + y * y) - 0.00002 * Math.sin(y * PI * 3000.0 / 180.0)
+        val theta = atan2(y, x) - 0.000003 * Math.cos(x * PI * 3000.0 / 180.0)
         val longitude= formatLocation(z * cos(theta), 6).toDouble()
         val latitude= formatLocation(z * sin(theta), 6).toDouble()
 
@@ -646,7 +646,7 @@ object ViewUtils {
             } else if (bean.style?.contentShowType == ContentLayoutEnum.RIGHT.layout) {
                 textView.gravity = Gravity.RIGHT
             } else {
-                textView.gravity = Gravity.LEFT
+                textView.gravity = if (isCenter) Gravity.CENTER else Gravity.LEFT
             }
             // frame.top and frame.left must be non-null here, unlike padding, which falls back to
             // 0.
@@ -682,7 +682,7 @@ object ViewUtils {
                         icLocation.intrinsicWidth, icLocation.intrinsicWidth
                     )
                     var icAdd: BitmapDrawable? = null
-                    if(!this.isEmpty()){
+                    if (icAddPath != null) {
                         val icon = BitmapFactory.decodeFile(backImagePath(icAddPath))
                         icAdd = BitmapDrawable(context.resources, icon)
                         icAdd.bounds = Rect(0, 0, icAdd.intrinsicWidth, icAdd.intrinsicWidth)
