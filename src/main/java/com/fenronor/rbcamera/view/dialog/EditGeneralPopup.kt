@@ -62,16 +62,20 @@ class EditGeneralPopup(context: Context) : BottomPopupView(context) {
                         text = etNum.getEditContent()
                     }
                     WmTemplateItemEnum.SPEED.type -> {
-                        customEdit.setText((WatermarkManager.locationData.value?.speed?.toInt()).toString() + "公里/小时")
-                        text = customEdit.getContent()
+                        WatermarkManager.locationData.value?.speed?.toInt()?.let {
+                            customEdit.setText(it.toString() + "公里/小时")
+                            text = customEdit.getContent()
+                        }
                     }
                     WmTemplateItemEnum.DECIBEL.type -> {
                         customEdit.setText(ViewUtils.getDecibel())
                         text = customEdit.getContent()
                     }
                     WmTemplateItemEnum.ALTITUDE.type -> {
-                        customEdit.setText(WatermarkManager.locationData.value?.altitude?.toInt().toString() + '米')
-                        text = customEdit.getContent()
+                        WatermarkManager.locationData.value?.altitude?.toInt()?.let {
+                            customEdit.setText(it.toString() + '米')
+                            text = customEdit.getContent()
+                        }
                     }
                     WmTemplateItemEnum.AZIMUTH.type -> {
                         // Without an azimuth reading, 0 is formatted.
