@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import com.common.base.tools.XTimeUtil
 import com.common.base.tools.utils.ScreenUtils
 import com.fenronor.rbcamera.bean.WaterMarkDataBean
@@ -53,6 +54,7 @@ class CustomTimeTypeView14 : FrameLayout{
      * view is used.
      */
     var viewBinding : CustomTimeTypeView14Binding
+    private var timeObserver: Observer<Long?>? = null
     fun setData(temp : WaterMarkDataBean){
 
         viewBinding.clHeadRoot.visibility = (if (temp.isHidden) View.GONE else View.VISIBLE)
@@ -77,8 +79,10 @@ class CustomTimeTypeView14 : FrameLayout{
         viewBinding.viewLine.setBackgroundColor(ViewUtils.backWithAlphaColor(temp.signLine?.style?.backgroundColor))
 
         // Throws unless the context is an AppCompatActivity. The observer follows the activity's
-        // lifecycle, not this view's, and every setData call registers another one.
-        WatermarkManager.localTime.observe(context as AppCompatActivity) { aLong ->
+        // lifecycle, each setData call replaces the previous one, and it is removed while this
+        // view is detached from the window.
+        timeObserver?.let { WatermarkManager.localTime.removeObserver(it) }
+        val observer = Observer<Long?> { aLong ->
             setTime(
                 ViewUtils.timeFormat(
                     temp.timeType,
@@ -86,8 +90,19 @@ class CustomTimeTypeView14 : FrameLayout{
                 )
             )
         }
+        timeObserver = observer
+        WatermarkManager.localTime.observe(context as AppCompatActivity, observer)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timeObserver?.let { WatermarkManager.localTime.observe(context as AppCompatActivity, it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        timeObserver?.let { WatermarkManager.localTime.removeObserver(it) }
+        super.onDetachedFromWindow()
+    }
 
     private fun setTime(time: String) {
 
