@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import com.common.base.tools.XTimeUtil
 import com.common.base.tools.utils.DateUtils
 import com.common.base.tools.utils.SizeUtils
@@ -21,6 +22,7 @@ import java.util.Date
  */
 class CustomTimeTypeView19 : FrameLayout {
     lateinit var viewBinding: CustomTimeTypeView19Binding
+    private var timeObserver: Observer<Long>? = null
 
     constructor(context: Context) : super(context) {
         viewBinding = CustomTimeTypeView19Binding.inflate(LayoutInflater.from(context))
@@ -56,28 +58,39 @@ class CustomTimeTypeView19 : FrameLayout {
         linearParam.bottomMargin = SizeUtils.dp2px(context, (temp.frame?.bottom ?: 0f))
 
         // The context must be an AppCompatActivity or this cast throws; each live timestamp in
-        // milliseconds is rendered through setHeadTime.
-        WatermarkManager.localTime.observe(context as AppCompatActivity) {
+        // milliseconds is rendered through setHeadTime. Each setData call replaces the previous
+        // observer, and it is removed while this view is detached from the window.
+        timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
+        timeObserver = Observer<Long> {
             setHeadTime(Date(it).toString(), temp)
-        }
+        }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
         ViewUtils.setTextStyle(temp.style, viewBinding.tvTime1)
         ViewUtils.setTextStyle(temp.style, viewBinding.tvTime2)
         ViewUtils.setTextStyle(temp.style, viewBinding.tvTime3, 2)
         setHeadTime(temp.content, temp)
         //设置分割线
         val viewLineParams = viewBinding.viewLine.layoutParams as ConstraintLayout.LayoutParams
-        // The horizontal margins are converted from dp, but both vertical margins take frame.top
-        // as raw pixels, truncated to an Int.
+        // All four margins are converted from dp.
         viewLineParams.leftMargin = SizeUtils.dp2px(context, (temp.signLine?.frame?.left ?: 0f))
         viewLineParams.rightMargin = SizeUtils.dp2px(context, (temp.signLine?.frame?.right ?: 0f))
-        viewLineParams.topMargin = temp.signLine?.frame?.top?.toInt() ?: 0
-        viewLineParams.bottomMargin = temp.signLine?.frame?.top?.toInt() ?: 0
+        viewLineParams.topMargin = SizeUtils.dp2px(context, (temp.signLine?.frame?.top ?: 0f))
+        viewLineParams.bottomMargin = SizeUtils.dp2px(context, (temp.signLine?.frame?.bottom ?: 0f))
 
         // Without a divider frame the size defaults to 3×14 dp, which is 6×28 px at density 2.
         viewLineParams.width = SizeUtils.dp2px(context, (temp.signLine?.frame?.width ?: 3f))
         viewLineParams.height = SizeUtils.dp2px(context, (temp.signLine?.frame?.height ?: 14f))
         viewBinding.viewLine.layoutParams = viewLineParams
         viewBinding.viewLine.setBackgroundColor(ViewUtils.backWithAlphaColor(temp.signLine?.style?.backgroundColor))
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onDetachedFromWindow() {
+        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
+        super.onDetachedFromWindow()
     }
 
     private fun setHeadTime(timeStr: String, data: WaterMarkDataBean?) {
