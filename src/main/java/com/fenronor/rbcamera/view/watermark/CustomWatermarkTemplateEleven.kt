@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import com.common.base.tools.XTimeUtil
 import com.common.base.tools.extend.loadUrl
 import com.common.base.tools.utils.SizeUtils
@@ -24,6 +25,8 @@ class CustomWatermarkTemplateEleven: FrameLayout {
     lateinit var viewBinding: CustomWmTemplateElevenBinding
     
     private var isShowLogo: Boolean = false
+    private var timeObserver: Observer<Long?>? = null
+    private var canvasObserver: Observer<Int>? = null
 
     constructor(context: Context): super(context){
         viewBinding = CustomWmTemplateElevenBinding.inflate(LayoutInflater.from(context))
@@ -55,9 +58,10 @@ class CustomWatermarkTemplateEleven: FrameLayout {
 
         bean.data?.forEach { wmDataBean ->
             if (wmDataBean.type == WmTemplateItemEnum.TIME.type) {
-                // Each call to setViewData adds another observer, which lasts as long as the
-                // activity. A null timestamp throws here.
-                WatermarkManager.localTime.observe(context as AppCompatActivity) { timestampMillis ->
+                // Each call to setViewData replaces the previous observer, which is removed while
+                // this view is detached from the window. A null timestamp throws here.
+                timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
+                timeObserver = Observer<Long?> { timestampMillis ->
                     setHeadTime(
                         ViewUtils.timeFormat(
                             wmDataBean.timeType,
@@ -65,7 +69,7 @@ class CustomWatermarkTemplateEleven: FrameLayout {
                         ),
                         wmDataBean
                     )
-                }
+                }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
 
                 ViewUtils.setTextStyle(wmDataBean.style, viewBinding.tvTime1)
                 ViewUtils.setTextStyle(wmDataBean.style, viewBinding.tvTime2)
@@ -91,7 +95,8 @@ class CustomWatermarkTemplateEleven: FrameLayout {
                     SizeUtils.dp2px(this.context, wmDataBean.signLine?.frame?.left ?: 0f)
                 lineLayoutParams.rightMargin =
                     SizeUtils.dp2px(this.context, wmDataBean.signLine?.frame?.right ?: 0f)
-                lineLayoutParams.topMargin = SizeUtils.dp2px(this.context, top.toFloat())
+                lineLayoutParams.topMargin =
+                    SizeUtils.dp2px(this.context, wmDataBean.signLine?.frame?.top ?: 0f)
                 viewBinding.viewLine.layoutParams = lineLayoutParams
                 // parseColor throws IllegalArgumentException on a malformed colour string. It only
                 // falls back to white when the colour is null.
@@ -113,9 +118,8 @@ class CustomWatermarkTemplateEleven: FrameLayout {
 
             if ((wmDataBean.type == WmTemplateItemEnum.BRANDLOGO.type)) {
                 if (!wmDataBean.isHidden){
-                    // A null defaultLogo counts as present and is still passed to loadUrl; only an
-                    // empty string hides the logo.
-                    if (wmDataBean.defaultLogo?.isEmpty() != true){
+                    // A null or empty defaultLogo hides the logo.
+                    if (!wmDataBean.defaultLogo.isNullOrEmpty()){
                         // Remembered so the canvas observer below only toggles the logo when it
                         // was shown here.
                         isShowLogo = true
@@ -139,7 +143,8 @@ class CustomWatermarkTemplateEleven: FrameLayout {
                     SizeUtils.dp2px(this.context, wmDataBean.signLine?.frame?.left ?: 0f)
                 headDateLayoutParams.rightMargin =
                     SizeUtils.dp2px(this.context, wmDataBean.signLine?.frame?.right ?: 0f)
-                headDateLayoutParams.topMargin = SizeUtils.dp2px(this.context, top.toFloat())
+                headDateLayoutParams.topMargin =
+                    SizeUtils.dp2px(this.context, wmDataBean.signLine?.frame?.top ?: 0f)
                 viewBinding.tvHeadTitle.layoutParams = headDateLayoutParams
 
                 // Only ever hides the headline. Nothing here makes it visible again.
@@ -192,15 +197,16 @@ class CustomWatermarkTemplateEleven: FrameLayout {
         }
 
           // 0 hides the texts, 1 drops the frame background and the logo
-          WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity) {
-              // Any value but 0 makes every text visible, including a headline hidden above and a
-              // table with no rows.
-              viewBinding.tvHeadTitle.visibility = if (it == 0) View.INVISIBLE else View.VISIBLE
+          canvasObserver?.let { old -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(old) }
+          canvasObserver = Observer<Int> {
+              // Any value but 0 makes the texts visible, except a headline hidden above and a
+              // table with no visible rows.
+              viewBinding.tvHeadTitle.visibility = if (bean.data?.any { d -> d.type == WmTemplateItemEnum.HEADLINE.type && d.isHidden } == true) View.GONE else if (it == 0) View.INVISIBLE else View.VISIBLE
               viewBinding.tvTime1.visibility = if (it == 0) View.INVISIBLE else View.VISIBLE
               viewBinding.tvTime2.visibility = if (it == 0) View.INVISIBLE else View.VISIBLE
               viewBinding.tvTime3.visibility = if (it == 0) View.INVISIBLE else View.VISIBLE
               viewBinding.viewLine.visibility = if (it == 0) View.INVISIBLE else View.VISIBLE
-              viewBinding.llTable.visibility = if (it == 0) View.INVISIBLE else View.VISIBLE
+              viewBinding.llTable.visibility = if (bean.table1?.data?.any { row -> !row.isHidden } != true) View.GONE else if (it == 0) View.INVISIBLE else View.VISIBLE
               if (it == 1) {
                   viewBinding.clHeadRoot.setBackgroundResource(0)
                   if (isShowLogo){
@@ -213,7 +219,19 @@ class CustomWatermarkTemplateEleven: FrameLayout {
                       viewBinding.ivLogo.visibility = VISIBLE
                   }
               }
-          }
+          }.also { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onDetachedFromWindow() {
+        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
+        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(obs) }
+        super.onDetachedFromWindow()
     }
 
     fun setHeadTime(timeString: String, bean: WaterMarkDataBean) {
