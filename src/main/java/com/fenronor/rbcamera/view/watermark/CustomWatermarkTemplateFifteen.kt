@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 
 import com.common.base.tools.XTimeUtil
 import com.common.base.tools.utils.ScreenUtils
@@ -36,6 +37,7 @@ class CustomWatermarkTemplateFifteen @JvmOverloads constructor(
 
     private var style: SpannableStringBuilder? = null
     private var text: String? = null
+    private val timeObservers = mutableListOf<Observer<Long>>()
 
     var viewBinding: CustomWmTemplateFifteenBinding
 
@@ -49,15 +51,19 @@ class CustomWatermarkTemplateFifteen @JvmOverloads constructor(
         // The host context must be an AppCompatActivity, or these casts throw.
         ViewUtils.setOutFrame(context as AppCompatActivity, bean, viewBinding.clRoot)
         ViewUtils.setViewLineStyle(context as AppCompatActivity, bean, true, viewBinding.viewLine)
+        removeTimeObservers()
+        timeObservers.clear()
         (bean.data ?: arrayListOf()).forEach {
             if (it.type == WmTemplateItemEnum.TIME.type) {
+                val observer = Observer<Long> { mm: Long ->
+                    setHeadTime(
+                        ViewUtils.timeFormat(it.timeType, Date(mm)),
+                        it
+                    )
+                }
+                timeObservers.add(observer)
                 WatermarkManager.localTime
-                    .observe(context as AppCompatActivity) { mm: Long ->
-                        setHeadTime(
-                            ViewUtils.timeFormat(it.timeType, Date(mm)),
-                            it
-                        )
-                    }
+                    .observe(context as AppCompatActivity, observer)
                 //时间样式
                 ViewUtils.setTextStyle(it.style, viewBinding.tvTime)
                 // Renders the stored content right away, before localTime emits.
@@ -74,6 +80,20 @@ class CustomWatermarkTemplateFifteen @JvmOverloads constructor(
             }
         }
         viewBinding.llTable.setData(bean)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timeObservers.forEach { WatermarkManager.localTime.observe(context as AppCompatActivity, it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        removeTimeObservers()
+        super.onDetachedFromWindow()
+    }
+
+    private fun removeTimeObservers() {
+        timeObservers.forEach { WatermarkManager.localTime.removeObserver(it) }
     }
 
     private fun setHeadTime(sequenceTime: String, data: WaterMarkDataBean?) {
