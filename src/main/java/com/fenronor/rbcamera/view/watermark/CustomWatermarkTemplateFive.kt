@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import com.common.base.tools.CustomVerticalCenterSpan
 import com.common.base.tools.XTimeUtil
 import com.common.base.tools.extend.loadUrl
@@ -59,6 +60,17 @@ class CustomWatermarkTemplateFive : FrameLayout {
 
     lateinit var viewBinding: CustomWmTemplateFiveBinding
     private var text: String
+    private var timeObserver: Observer<Long>? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timeObserver?.let { WatermarkManager.localTime.observe(context as AppCompatActivity, it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        timeObserver?.let { WatermarkManager.localTime.removeObserver(it) }
+        super.onDetachedFromWindow()
+    }
 
     fun setViewData(bean: WatermarkTemplateBean) {
         // The context must be an AppCompatActivity, or these casts throw ClassCastException.
@@ -131,10 +143,11 @@ class CustomWatermarkTemplateFive : FrameLayout {
                 tvParams.leftMargin = ScreenUtils.dip2px(context, item.frame?.left ?: 0f)
                 viewBinding.tvTime.layoutParams = tvParams
             // Live updates from localTime re-render through setHeadTime for as long as the
-            // activity is active.
-            WatermarkManager.localTime.observe(context as AppCompatActivity) {
+            // activity is active and this view is attached.
+            timeObserver?.let { WatermarkManager.localTime.removeObserver(it) }
+            timeObserver = Observer<Long> {
                     setHeadTime(ViewUtils.timeFormat(item.timeType, Date(it)), item)
-                }
+                }.also { WatermarkManager.localTime.observe(context as AppCompatActivity, it) }
                 ViewUtils.setTextStyle(item.style, viewBinding.tvTime)
                 // Renders the stored content immediately, before any localTime update arrives.
                 setHeadTime(
