@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
 import com.common.base.tools.extend.loadUrl
 import com.common.base.tools.utils.ScreenUtils
@@ -60,6 +61,8 @@ class CustomWatermarkTemplateFour : FrameLayout {
     private var headBgColor = 0
     private var isShowLogo = false
     private var isShowTable2 = false
+    private var isShowTable1 = false
+    private var canvasObserver: Observer<Int>? = null
 
     fun setViewData(bean: WatermarkTemplateBean) {
         // The context must be an AppCompatActivity; this cast and the later ones throw
@@ -130,6 +133,7 @@ class CustomWatermarkTemplateFour : FrameLayout {
             ViewUtils.setViewGroupGradient(context, table1.frame, table1.style, viewBinding.viewTable1Bg)
             for (data in table1.data ?: mutableListOf()) {
                 if (!data.isHidden) {
+                    isShowTable1 = true
                     viewBinding.llTable.visibility = View.VISIBLE
                     viewBinding.llTable.addView(
                         ViewUtils.createTextView(
@@ -165,14 +169,16 @@ class CustomWatermarkTemplateFour : FrameLayout {
         }
 
         // 0 shows the table backgrounds only, 1 drops the header and table backgrounds
-        WatermarkManager.isCanvasBackgroundOrForeground
-            .observe(context as AppCompatActivity as LifecycleOwner) { type ->
+        canvasObserver?.let { old -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(old) }
+        canvasObserver = Observer<Int> { type ->
                 viewBinding.tvTitle.visibility = if (type == 1) View.INVISIBLE else View.VISIBLE
                 // In mode 0 the background view shows and the text layout is INVISIBLE, not GONE,
                 // so it still holds its place.
                 viewBinding.viewTable1Bg.visibility =
-                    if (type == 0) View.VISIBLE else View.INVISIBLE
-                viewBinding.llTable.visibility = if (type == 0) View.INVISIBLE else View.VISIBLE
+                    if (type == 0 && isShowTable1) View.VISIBLE else View.INVISIBLE
+                viewBinding.llTable.visibility =
+                    if (type == 0 && isShowTable1) View.INVISIBLE
+                    else if (isShowTable1) View.VISIBLE else View.GONE
 
                 viewBinding.viewTable2Bg.visibility =
                     if (type == 0 && isShowTable2) View.VISIBLE else View.INVISIBLE
@@ -207,6 +213,16 @@ class CustomWatermarkTemplateFour : FrameLayout {
                         viewBinding.llTable2
                     )
                 }
-            }
+            }.also { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity as LifecycleOwner, obs) }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onDetachedFromWindow() {
+        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(obs) }
+        super.onDetachedFromWindow()
     }
 }
