@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 
 import com.common.base.tools.XTimeUtil
 import com.common.base.tools.extend.loadUrl
@@ -24,6 +25,10 @@ import java.util.Date
 
 class CustomWatermarkTemplateFourteen : FrameLayout {
     lateinit var viewBinding: CustomWmTemplateFourteenBinding
+    private var isShowTitle = true
+    private var isShowTable = false
+    private var timeObserver: Observer<Long?>? = null
+    private var canvasObserver: Observer<Int>? = null
 
     constructor(context: Context) : super(context) {
         // Inflated without a parent, so the root gets FrameLayout's default wrap_content params
@@ -64,6 +69,7 @@ class CustomWatermarkTemplateFourteen : FrameLayout {
         viewBinding.clRoot.setRadius(bean.style?.radius ?: 5f)
         bean.data?.forEach {
             if (it.type == WmTemplateItemEnum.TITLEBAR.type) { // 标题
+                isShowTitle = !it.isHidden
                 viewBinding.tvTitle.isVisible = !it.isHidden
                 ViewUtils.setWaterWmTextData(
                     context as AppCompatActivity,
@@ -79,11 +85,12 @@ class CustomWatermarkTemplateFourteen : FrameLayout {
                 ViewUtils.setTextStyle(it.style, viewBinding.tvTimeHs)
                 ViewUtils.setTextStyle(it.style, viewBinding.tvTimeYds)
                 setHeadTime(ViewUtils.timeFormat(it.timeType, XTimeUtil.stringToDate(it.content)))
-                // Live updates replace the initial time taken from content; the observer stops
-                // with the activity's lifecycle.
-                WatermarkManager.localTime.observe(context as AppCompatActivity) { time ->
+                // Live updates replace the initial time taken from content; each call replaces the
+                // previous observer, which is removed while this view is detached from the window.
+                timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
+                timeObserver = Observer<Long?> { time ->
                     setHeadTime(ViewUtils.timeFormat(it.timeType, Date(time!!)))
-                }
+                }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
                 (viewBinding.viewLine.layoutParams as ConstraintLayout.LayoutParams).apply {
                     leftMargin = SizeUtils.dp2px(
                         context,
@@ -93,8 +100,14 @@ class CustomWatermarkTemplateFourteen : FrameLayout {
                         context,
                         it.signLine?.frame?.right ?: 0f
                     )
-                    topMargin = it.signLine?.frame?.top?.toInt() ?: 0
-                    bottomMargin = it.signLine?.frame?.top?.toInt() ?: 0
+                    topMargin = SizeUtils.dp2px(
+                        context,
+                        it.signLine?.frame?.top ?: 0f
+                    )
+                    bottomMargin = SizeUtils.dp2px(
+                        context,
+                        it.signLine?.frame?.bottom ?: 0f
+                    )
                     // Sign line width falls back to 3dp when no frame width is given.
                     width = SizeUtils.dp2px(
                         context,
@@ -103,7 +116,9 @@ class CustomWatermarkTemplateFourteen : FrameLayout {
                 }.also {
                     viewBinding.viewLine.layoutParams = it
                 }
-                viewBinding.viewLine.setBackgroundColor(Color.parseColor(it.signLine?.style?.backgroundColor?.color))
+                it.signLine?.style?.backgroundColor?.color?.let { color ->
+                    viewBinding.viewLine.setBackgroundColor(Color.parseColor(color))
+                }
             }
         }
         bean.table1?.let { table ->
@@ -111,6 +126,7 @@ class CustomWatermarkTemplateFourteen : FrameLayout {
             table.data?.forEach {
                 if (!it.isHidden) {
                     // The table is made visible only when it has at least one shown row.
+                    isShowTable = true
                     viewBinding.llTable.isVisible = true
                     // Rows are appended, so each call adds to any rows already in the table.
                     viewBinding.llTable.addView(
@@ -123,21 +139,35 @@ class CustomWatermarkTemplateFourteen : FrameLayout {
                 }
             }
         }
-        // 1 hides the foreground parts, 0 hides the time parts
-        WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity) {
+        // 1 hides the foreground parts, 0 hides the time parts. A hidden title and a table with
+        // no shown rows stay gone.
+        canvasObserver?.let { old -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(old) }
+        canvasObserver = Observer<Int> {
             viewBinding.ivIcon.isInvisible = it == 1
-            viewBinding.tvTitle.isInvisible = it == 1
+            if (isShowTitle) viewBinding.tvTitle.isInvisible = it == 1
             viewBinding.tvTimeHs.isInvisible = it == 0
             viewBinding.viewLine.isInvisible = it == 0
             viewBinding.tvTimeYds.isInvisible = it == 0
-            viewBinding.llTable.isInvisible = it == 1
+            if (isShowTable) viewBinding.llTable.isInvisible = it == 1
             // Any value other than 1 restores the outer frame from the same bean.
             if (it == 1) {
                 viewBinding.clRoot.setBackgroundResource(0)
             } else {
                 ViewUtils.setOutFrame(context as AppCompatActivity, bean, viewBinding.clRoot)
             }
-        }
+        }.also { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onDetachedFromWindow() {
+        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
+        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(obs) }
+        super.onDetachedFromWindow()
     }
 
     /**
