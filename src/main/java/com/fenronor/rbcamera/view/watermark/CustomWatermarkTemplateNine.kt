@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import com.common.base.tools.XTimeUtil
 import com.common.base.tools.extend.loadUrl
 import com.common.base.tools.utils.DateUtils
@@ -26,6 +27,7 @@ import java.util.Date
  */
 class CustomWatermarkTemplateNine: FrameLayout {
     lateinit var viewBinding: CustomWmTemplateNineBinding
+    private var timeObserver: Observer<Long?>? = null
     constructor(context: Context) : super(context){
         viewBinding = CustomWmTemplateNineBinding.inflate(
             LayoutInflater.from(getContext()))
@@ -63,11 +65,13 @@ class CustomWatermarkTemplateNine: FrameLayout {
             if (it.type == WmTemplateItemEnum.TIME.type){
                 // Requires the context to be an AppCompatActivity, which is also the lifecycle
                 // owner. Each update passes Date.toString() output to setHeadTime, so
-                // XTimeUtil.stringToDate must accept that format.
-                WatermarkManager.localTime.observe(context as AppCompatActivity) { time ->
+                // XTimeUtil.stringToDate must accept that format. Each call replaces the previous
+                // observer, which is removed while this view is detached from the window.
+                timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
+                timeObserver = Observer<Long?> { time ->
                     val strTime = Date(time!!).toString()
                     setHeadTime(strTime, it)
-                }
+                }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
                 // The third time line always uses size 11; only its font name comes from the item.
                 ViewUtils.setTextSizeAndTypeFace(11f, it.style?.font?.name ?: "", viewBinding.tvTime3)
                 ViewUtils.setTextSizeAndTypeFace(it.style?.font?.size ?: 14f, it.style?.font?.name ?: "", viewBinding.tvTime1)
@@ -85,8 +89,8 @@ class CustomWatermarkTemplateNine: FrameLayout {
                 // gives 84/2 + 60 = 102px.
                 layout.leftMargin =  SizeUtils.dp2px(context,bean.frame?.width ?: 42f)/2 + SizeUtils.dp2px(getContext(),30f)
                 viewBinding.clLogoRoot.layoutParams = layout
-                // A hidden item or an empty logo shows the star badge instead of the logo
-                if (it.defaultLogo != null && it.defaultLogo?.isEmpty() == true || it.isHidden){
+                // A hidden item or a missing or empty logo shows the star badge instead of the logo
+                if (it.defaultLogo?.isEmpty() != false || it.isHidden){
                     viewBinding.ivBg.loadUrl(ViewUtils.backImagePath(it.background2))
                     viewBinding.llStarRoot.visibility = View.VISIBLE
                     viewBinding.ivLogo.visibility = View.GONE
@@ -138,6 +142,16 @@ class CustomWatermarkTemplateNine: FrameLayout {
                 )
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onDetachedFromWindow() {
+        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
+        super.onDetachedFromWindow()
     }
 
     /**
