@@ -81,8 +81,8 @@ class CustomWatermarkTemplateOne : FrameLayout {
                     viewBinding.viewLine2
                 )
             }
-            // Both signLine and containTable2 must be non-null here, otherwise this throws.
-            viewBinding.viewLine2.visibility = if (bean.signLine?.containTable2!!) {
+            // A missing signLine or containTable2 leaves the second line hidden.
+            viewBinding.viewLine2.visibility = if (bean.signLine?.containTable2 == true) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -173,17 +173,18 @@ class CustomWatermarkTemplateOne : FrameLayout {
                 viewBinding.llTimeRoot.visibility = View.VISIBLE
             }
 
+            val showLogo = !logo.isHidden && !TextUtils.isEmpty(logo.defaultLogo)
             viewBinding.ivHeadBg.layoutParams =
                 (viewBinding.ivHeadBg.layoutParams as ConstraintLayout.LayoutParams).also {
                     val smallHeight = ScreenUtils.getXmlDp(R.dimen.dp_26)
                     val bigHeight = ScreenUtils.getXmlDp(R.dimen.dp_40)
                     // A visible logo needs the taller 40dp header. Without it the header shrinks
                     // to 26dp.
-                    it.height = if (logo?.isHidden == true) smallHeight else bigHeight
+                    it.height = if (showLogo) bigHeight else smallHeight
                 }
 
             val bgPath =
-                ViewUtils.backImagePath(if (logo.isHidden) time.background else time.background2)
+                ViewUtils.backImagePath(if (showLogo) time.background2 else time.background)
             viewBinding.ivHeadBg.loadUrl(bgPath)
             viewBinding.ivTimeLogo.visibility = View.GONE
             // A visible logo with a URL goes inside the time header, and the separate logo row is
@@ -202,7 +203,7 @@ class CustomWatermarkTemplateOne : FrameLayout {
 
             time.style?.let {
                 ViewUtils.setTextSizeAndTypeFace(
-                    if (logo.isHidden) it.font?.size!! else it.font2?.size!!,
+                    if (showLogo) it.font2?.size!! else it.font?.size!!,
                     it.font?.name ?: "",
                     viewBinding.tvTime
                 )
