@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import com.common.base.tools.XTimeUtil
 import com.common.base.tools.extend.loadUrl
 import com.common.base.tools.utils.ScreenUtils
@@ -26,6 +27,9 @@ class CustomWatermarkTemplateTen : FrameLayout {
     lateinit var viewBinding: CustomWmTemplateTenBinding
     private var style: SpannableStringBuilder? = null
     private var isShowLogo = false
+    private var isShowHeadTitle = true
+    private var timeObserver: Observer<Long?>? = null
+    private var canvasObserver: Observer<Int>? = null
 
     constructor(context: Context) : super(context) {
         viewBinding = CustomWmTemplateTenBinding.inflate(LayoutInflater.from(context))
@@ -63,9 +67,10 @@ class CustomWatermarkTemplateTen : FrameLayout {
             if (it.type == WmTemplateItemEnum.TIME.type) {
                 // Each emitted time rerenders through the same format as the first render below.
                 // time must be non-null here.
-                WatermarkManager.localTime.observe(context as AppCompatActivity) { time ->
+                timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
+                timeObserver = Observer<Long?> { time ->
                     setHeadTime(ViewUtils.timeFormat(it.timeType, Date(time!!)), it)
-                }
+                }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
                 ViewUtils.setTextStyle(
                     it.style,
                     viewBinding.tvTime,
@@ -86,7 +91,7 @@ class CustomWatermarkTemplateTen : FrameLayout {
                     viewBinding.ivLogo.visibility = GONE
                     isShowLogo = false
                 } else {
-                    if (it.defaultLogo?.isEmpty() == true) {
+                    if (it.defaultLogo.isNullOrEmpty()) {
                         viewBinding.ivLogo.visibility = GONE
                         isShowLogo = false
                     } else {
@@ -100,6 +105,7 @@ class CustomWatermarkTemplateTen : FrameLayout {
             }
             if (it.type == WmTemplateItemEnum.HEADLINE.type) {
                 // A hidden headline is still styled and filled, so its data stays current.
+                isShowHeadTitle = !it.isHidden
                 if (it.isHidden) viewBinding.tvHeadTitle.visibility = GONE
                 ViewUtils.setTextStyle(
                     it.style,
@@ -124,10 +130,11 @@ class CustomWatermarkTemplateTen : FrameLayout {
 
         // 0 makes text and table INVISIBLE, which keeps their layout space. 1 drops the frame
         // background and hides the logo. Any other value restores the frame and logo.
-        WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity) {
-            viewBinding.tvHeadTitle.visibility = if (it == 0) INVISIBLE else VISIBLE
+        canvasObserver?.let { old -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(old) }
+        canvasObserver = Observer<Int> {
+            if (isShowHeadTitle) viewBinding.tvHeadTitle.visibility = if (it == 0) INVISIBLE else VISIBLE
             viewBinding.tvTime.visibility = if (it == 0) INVISIBLE else VISIBLE
-            viewBinding.llTable.visibility = if (it == 0) INVISIBLE else VISIBLE
+            if (bean.table1?.data?.any { row -> !row.isHidden } == true) viewBinding.llTable.visibility = if (it == 0) INVISIBLE else VISIBLE
             if (it == 1) {
                 viewBinding.clHeadRoot.setBackgroundResource(0)
                 if (isShowLogo) viewBinding.ivLogo.visibility = GONE
@@ -135,7 +142,19 @@ class CustomWatermarkTemplateTen : FrameLayout {
                 ViewUtils.setOutFrame(context as AppCompatActivity, bean, viewBinding.clHeadRoot)
                 if (isShowLogo) viewBinding.ivLogo.visibility = VISIBLE
             }
-        }
+        }.also { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onDetachedFromWindow() {
+        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
+        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(obs) }
+        super.onDetachedFromWindow()
     }
 
     fun setHeadTime(timeString: String, bean: WaterMarkDataBean) {
