@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 
 import com.common.base.tools.CustomVerticalCenterSpan
 import com.common.base.tools.XTimeUtil
@@ -31,6 +32,7 @@ import java.util.Date
 class CustomWatermarkTemplateThirteen : FrameLayout {
     var data: WaterMarkDataBean? = null
     var viewBinding: CustomWmTemplateThirteenBinding
+    private var timeObserver: Observer<Long>? = null
 
     constructor(context: Context) : super(context) {
         viewBinding = CustomWmTemplateThirteenBinding.inflate(LayoutInflater.from(context))
@@ -86,9 +88,10 @@ class CustomWatermarkTemplateThirteen : FrameLayout {
                     )
 
                     //实时更新时间
-                    WatermarkManager.localTime.observe(getContext() as AppCompatActivity) {
-                        setHeadTime(ViewUtils.timeFormat(7, Date(it)))
-                    }
+                    timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
+                    timeObserver = Observer<Long> { time ->
+                        setHeadTime(ViewUtils.timeFormat(7, Date(time)))
+                    }.also { obs -> WatermarkManager.localTime.observe(getContext() as AppCompatActivity, obs) }
 
                     ViewUtils.setWaterWmTextData(
                         getContext() as AppCompatActivity,
@@ -157,6 +160,16 @@ class CustomWatermarkTemplateThirteen : FrameLayout {
                }
            }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onDetachedFromWindow() {
+        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
+        super.onDetachedFromWindow()
     }
 
     private fun setHeadTime(timeStr: String) {
