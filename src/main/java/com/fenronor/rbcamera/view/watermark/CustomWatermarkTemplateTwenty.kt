@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import com.common.base.tools.extend.loadUrl
 import com.fenronor.rbcamera.bean.WatermarkTemplateBean
 import com.fenronor.rbcamera.databinding.CustomWmTemplateTwentyBinding
@@ -16,7 +17,19 @@ import com.fenronor.rbcamera.view.ViewUtils
 
 class CustomWatermarkTemplateTwenty : FrameLayout {
     var viewBinding: CustomWmTemplateTwentyBinding
+    private var drawStepObserver: Observer<Any?>? = null
+    private var isShowTitle = true
+    private var isShowTable = false
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        drawStepObserver?.let { WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        drawStepObserver?.let { WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(it) }
+        super.onDetachedFromWindow()
+    }
 
     constructor(context: Context) : super(context) {
         // Inflated without a parent, so the XML root's own size is dropped and addView lays it out
@@ -58,6 +71,7 @@ class CustomWatermarkTemplateTwenty : FrameLayout {
         (bean.data ?: ArrayList()).forEach {
             if (it.type == WmTemplateItemEnum.TITLEBAR.type) {
                 //隐藏显示单独设置
+                isShowTitle = !it.isHidden
                 viewBinding.tvTitle.visibility = if (it.isHidden)View.GONE else View.VISIBLE
                 ViewUtils.setWaterWmTextData(context as AppCompatActivity, it,false,true,viewBinding.tvTitle)
                 ViewUtils.setTextStyle(it.style, viewBinding.tvTitle)
@@ -68,17 +82,23 @@ class CustomWatermarkTemplateTwenty : FrameLayout {
             }
         }
         viewBinding.llTable.setData(bean)
+        // setData shows the table only when it has a visible row.
+        isShowTable = bean.table1?.data?.any { row -> !row.isHidden } == true
 
         //根据当前绘制阶段切换各部分的显示
-        WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity){
+        // A hidden title and a table with no visible rows stay gone.
+        drawStepObserver?.let { WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(it) }
+        val observer = Observer<Any?> {
             Log.e("wqx","当前绘制到哪一步了 $it")
-            viewBinding.tvTitle.visibility = if (it == 1)View.INVISIBLE else View.VISIBLE
+            if (isShowTitle) viewBinding.tvTitle.visibility = if (it == 1)View.INVISIBLE else View.VISIBLE
             viewBinding.rootTime.visibility = if (it == 0)View.INVISIBLE else View.VISIBLE
-            viewBinding.llTable.visibility = if (it == 0)View.INVISIBLE else View.VISIBLE
+            if (isShowTable) viewBinding.llTable.visibility = if (it == 0)View.INVISIBLE else View.VISIBLE
             //变透明
             if (it == 1)viewBinding.clRoot.setBackgroundResource(0)
             else  ViewUtils.setOutFrame(context as AppCompatActivity, bean, viewBinding.clRoot)
         }
+        drawStepObserver = observer
+        WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, observer)
 
     }
 
