@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import com.common.base.tools.XTimeUtil
 import com.common.base.tools.utils.SizeUtils
 import com.fenronor.rbcamera.bean.WaterMarkDataBean
@@ -26,6 +27,8 @@ import java.util.Date
 class CustomWatermarkTemplateTwentyFive : FrameLayout {
 
     var viewBinding: CustomWmTemplateTwentyFiveBinding
+
+    private var timeObserver: Observer<Long>? = null
 
     constructor(context: Context) : super(context) {
         // Inflated without a parent, so the layout root's own layout_ attributes are dropped and
@@ -84,10 +87,9 @@ class CustomWatermarkTemplateTwentyFive : FrameLayout {
             if (it.type == WmTemplateItemEnum.TIME.type) {
                 viewBinding.tvTime.visibility = if (it.isHidden) View.GONE else View.VISIBLE
                 var locationPar = viewBinding.tvTime.layoutParams as ConstraintLayout.LayoutParams
-                // The left margin is converted from dp, but the top margin is used as raw pixels
-                // and truncated, e.g. top 12.7 gives 12 px.
+                // The left and top margins are both converted from dp.
                 locationPar.leftMargin = SizeUtils.dp2px(context, it.frame?.left ?: 0.0f)
-                locationPar.topMargin = (it.frame?.top ?: 0).toInt()
+                locationPar.topMargin = SizeUtils.dp2px(context, it.frame?.top ?: 0.0f)
                 viewBinding.tvTime.layoutParams = locationPar
 
                 ViewUtils.setTextStyle(it.style, viewBinding.tvTime)
@@ -95,10 +97,13 @@ class CustomWatermarkTemplateTwentyFive : FrameLayout {
                 viewBinding.tvTime.text =
                     ViewUtils.timeFormat(it.timeType, XTimeUtil.stringToDate(it.content))
                 // Keep the shown time in sync with the shared local clock
-                WatermarkManager.localTime.observe(context as AppCompatActivity) { time ->
+                timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
+                val observer = Observer<Long> { time ->
                     viewBinding.tvTime.text =
                         ViewUtils.timeFormat(it.timeType, Date(time))
                 }
+                timeObserver = observer
+                WatermarkManager.localTime.observe(context as AppCompatActivity, observer)
             }
 
             if (it.type == WmTemplateItemEnum.LOCATION.type) {
@@ -116,7 +121,7 @@ class CustomWatermarkTemplateTwentyFive : FrameLayout {
                 )
                 var locationPar = viewBinding.tvLocation.layoutParams as ConstraintLayout.LayoutParams
                 locationPar.leftMargin = SizeUtils.dp2px(context, it.frame?.left ?: 0.0f)
-                locationPar.topMargin = (it.frame?.top ?: 0).toInt()
+                locationPar.topMargin = SizeUtils.dp2px(context, it.frame?.top ?: 0.0f)
                 viewBinding.tvLocation.layoutParams = locationPar
 
             }
@@ -126,5 +131,15 @@ class CustomWatermarkTemplateTwentyFive : FrameLayout {
         if (bean.table1 != null) {
             viewBinding.llTable.setData(bean)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timeObserver?.let { WatermarkManager.localTime.observe(context as AppCompatActivity, it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        timeObserver?.let { WatermarkManager.localTime.removeObserver(it) }
     }
 }
