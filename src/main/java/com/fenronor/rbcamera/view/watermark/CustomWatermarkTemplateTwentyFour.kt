@@ -95,7 +95,7 @@ class CustomWatermarkTemplateTwentyFour:FrameLayout {
                 val linearParams = viewBinding.tvLocation.layoutParams as ConstraintLayout.LayoutParams
                 linearParams.leftMargin = SizeUtils.dp2px(context,(it.frame?.left?:0f))
                 linearParams.rightMargin = SizeUtils.dp2px(context,(it.frame?.right?:0f))
-                linearParams.topMargin = (it.frame?.top?:0).toInt()
+                linearParams.topMargin = SizeUtils.dp2px(context,(it.frame?.top?:0f))
                 viewBinding.tvLocation.layoutParams = linearParams
             }
         }
