@@ -161,10 +161,10 @@ class CustomWatermarkTemplateTwentySix : FrameLayout {
                 SizeUtils.dp2px(context, temp.frame?.bottom ?: 0f)
             )
         }
-        // The !! means every title or title bar item must carry a frame with isCenterY set, or
-        // this throws. Centring is only ever switched on here, never reset, so one centred item
+        // A missing frame or an unset isCenterY counts as not centred. Centring is only ever
+        // switched on here, never reset, so one centred item
         // keeps llTitle centred for both text views.
-        if (temp.frame?.isCenterY!!) {
+        if (temp.frame?.isCenterY == true) {
             viewBinding.llTitle.gravity = Gravity.CENTER_VERTICAL
         }
         val showType = temp.style?.contentShowType
