@@ -47,7 +47,7 @@ class ErasureVm : BaseVM() {
                     // NoSuchFieldException, which ends in the outer catch.
                     if (codeField == null) {
                         codeField = resultClass.getDeclaredField(ApiConfig.CODE_NAME)
-                        messageField = resultClass.getDeclaredField(ApiConfig.CODE_NAME)
+                        messageField = resultClass.getDeclaredField(ApiConfig.MESSAGE_NAME)
                     }
                     messageField?.isAccessible = true
                     codeField?.isAccessible = true
@@ -57,6 +57,8 @@ class ErasureVm : BaseVM() {
                         20002 -> throw CloudException(code as Int, messageField?.get(result) as String)
                         200 -> {}
                     }
+                } catch (e: CloudException) {
+                    throw e
                 } catch (e: Exception) {
                     throw CloudException(-10000, e.message, e)
                 }
@@ -67,7 +69,7 @@ class ErasureVm : BaseVM() {
                     var messageField = response.getDeclaredField(ApiConfig.MESSAGE_NAME)
                     if (codeField == null) {
                         codeField = responseClass.getDeclaredField(ApiConfig.CODE_NAME)
-                        messageField = responseClass.getDeclaredField(ApiConfig.CODE_NAME)
+                        messageField = responseClass.getDeclaredField(ApiConfig.MESSAGE_NAME)
                     }
                     messageField?.isAccessible = true
                     codeField?.isAccessible = true
