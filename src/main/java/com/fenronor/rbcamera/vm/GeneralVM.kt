@@ -330,6 +330,8 @@ class GeneralVM : BaseVM() {
                 // A null block result fails here and is reported with code -10000, like any other
                 // exception.
                 checkResponseCode(data!!)
+            } catch (e: CloudException) {
+                throw e
             } catch (e: Exception) {
                 throw CloudException(-10000, e.message, e)
             }
@@ -370,7 +372,7 @@ class GeneralVM : BaseVM() {
         var messageField = response.getDeclaredField(ApiConfig.MESSAGE_NAME)
         if (codeField == null) {
             codeField = response.javaClass.getDeclaredField(ApiConfig.CODE_NAME)
-            messageField = response.javaClass.getDeclaredField(ApiConfig.CODE_NAME)
+            messageField = response.javaClass.getDeclaredField(ApiConfig.MESSAGE_NAME)
         }
         messageField?.isAccessible = true
         codeField?.isAccessible = true
