@@ -61,7 +61,7 @@ class ScanCountVm : BaseVM() {
                     // NoSuchFieldException, which ends in the outer catch.
                     if (codeField == null) {
                         codeField = resultClass.getDeclaredField(ApiConfig.CODE_NAME)
-                        messageField = resultClass.getDeclaredField(ApiConfig.CODE_NAME)
+                        messageField = resultClass.getDeclaredField(ApiConfig.MESSAGE_NAME)
                     }
                     messageField?.isAccessible = true
                     codeField?.isAccessible = true
@@ -71,6 +71,8 @@ class ScanCountVm : BaseVM() {
                         20002 -> throw CloudException(code as Int, messageField?.get(result) as String)
                         200 -> {}
                     }
+                } catch (e: CloudException) {
+                    throw e
                 } catch (e: Exception) {
                     throw CloudException(-10000, e.message, e)
                 }
@@ -81,7 +83,7 @@ class ScanCountVm : BaseVM() {
                     var messageField = bean.getDeclaredField(ApiConfig.MESSAGE_NAME)
                     if (codeField == null) {
                         codeField = beanClass.getDeclaredField(ApiConfig.CODE_NAME)
-                        messageField = beanClass.getDeclaredField(ApiConfig.CODE_NAME)
+                        messageField = beanClass.getDeclaredField(ApiConfig.MESSAGE_NAME)
                     }
                     messageField?.isAccessible = true
                     codeField?.isAccessible = true
