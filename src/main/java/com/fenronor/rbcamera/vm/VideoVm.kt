@@ -40,7 +40,7 @@ class VideoVm : BaseVM() {
             // One watermark per second. For 3 seconds the times are localTime, localTime+1000 and
             // localTime+2000.
             for (i in 1..second) {
-                WatermarkManager.textIsUpdateFinish.postValue(false)
+                withContext(Dispatchers.Main) { WatermarkManager.textIsUpdateFinish.value = false }
                 if (i != 1) {
                     //默认第一张图已生成
                     time += 1000
