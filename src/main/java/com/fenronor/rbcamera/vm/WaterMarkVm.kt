@@ -114,7 +114,7 @@ class WaterMarkVm : BaseVM() {
         }
     }
 
-    // Throws a CloudException for code 20002; any failure is wrapped as code -10000
+    // Throws a CloudException for code 20002; any other failure is wrapped as code -10000
     private fun checkResponseCode(result: Any?) {
         try {
             val clazz = result!!.javaClass
@@ -122,7 +122,7 @@ class WaterMarkVm : BaseVM() {
             var messageField: Field? = result.getDeclaredField(ApiConfig.MESSAGE_NAME)
             if (codeField == null) {
                 codeField = clazz.getDeclaredField(ApiConfig.CODE_NAME)
-                messageField = clazz.getDeclaredField(ApiConfig.CODE_NAME)
+                messageField = clazz.getDeclaredField(ApiConfig.MESSAGE_NAME)
             }
             messageField?.isAccessible = true
             codeField?.isAccessible = true
@@ -130,6 +130,8 @@ class WaterMarkVm : BaseVM() {
             if (code == 20002) {
                 throw CloudException(code as Int, messageField?.get(result) as String)
             }
+        } catch (e: CloudException) {
+            throw e
         } catch (e: Exception) {
             throw CloudException(-10000, e.message, e)
         }
