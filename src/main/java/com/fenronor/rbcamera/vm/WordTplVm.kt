@@ -101,6 +101,7 @@ class WordTplVm : BaseVM() {
                     setErrorFields(it, exception)
                 }
             }
+            _floWordTplDl.emit(resultValue)
 
 
             if (resultValue.isSuccess) {
@@ -145,7 +146,7 @@ class WordTplVm : BaseVM() {
             var messageField = getDeclaredField(result, ApiConfig.MESSAGE_NAME)
             if (codeField == null) {
                 codeField = clazz.getDeclaredField(ApiConfig.CODE_NAME)
-                messageField = clazz.getDeclaredField(ApiConfig.CODE_NAME)
+                messageField = clazz.getDeclaredField(ApiConfig.MESSAGE_NAME)
             }
             messageField?.isAccessible = true
             codeField?.isAccessible = true
@@ -155,6 +156,8 @@ class WordTplVm : BaseVM() {
                 20002 -> throw CloudException(code as Int, messageField?.get(result) as String)
                 200 -> {}
             }
+        } catch (e: CloudException) {
+            throw e
         } catch (e: Exception) {
             throw CloudException(-10000, e.message, e)
         }
