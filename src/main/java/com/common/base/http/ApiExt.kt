@@ -38,7 +38,7 @@ inline fun <reified T : BaseResponse> BaseVM.requestApi(
                 // throws NoSuchFieldException, which the catch below turns into code -10000.
                 if (codeField == null) {
                     codeField = clazz.getDeclaredField(ApiConfig.CODE_NAME)
-                    msgField = clazz.getDeclaredField(ApiConfig.CODE_NAME)
+                    msgField = clazz.getDeclaredField(ApiConfig.MESSAGE_NAME)
                 }
                 msgField?.isAccessible = true
                 codeField?.isAccessible = true
@@ -53,6 +53,8 @@ inline fun <reified T : BaseResponse> BaseVM.requestApi(
                 } else {
                     throw CloudException(code as Int, msgField?.get(cloudResp) as String)
                 }
+            } catch (e: CloudException) {
+                throw e
             } catch (e: Exception) {
                 throw CloudException(
                     -10000,
@@ -109,7 +111,7 @@ inline fun <reified T : BaseResponse> requestApi(
 
             if (codeField == null) {
                 codeField = clazz.getDeclaredField(ApiConfig.CODE_NAME)
-                msgField = clazz.getDeclaredField(ApiConfig.CODE_NAME)
+                msgField = clazz.getDeclaredField(ApiConfig.MESSAGE_NAME)
             }
             msgField?.isAccessible = true
             codeField?.isAccessible = true
@@ -124,6 +126,8 @@ inline fun <reified T : BaseResponse> requestApi(
             } else {
                 throw CloudException(code as Int, msgField?.get(resp) as String)
             }
+        } catch (e: CloudException) {
+            throw e
         } catch (e: Exception) {
             throw CloudException(
                 -10000,
@@ -167,7 +171,7 @@ fun <T> T.apiResponse(): T {
 
         if (codeField == null) {
             codeField = clazz.getDeclaredField(ApiConfig.CODE_NAME)
-            msgField = clazz.getDeclaredField(ApiConfig.CODE_NAME)
+            msgField = clazz.getDeclaredField(ApiConfig.MESSAGE_NAME)
         }
         msgField?.isAccessible = true
         codeField?.isAccessible = true
@@ -184,6 +188,8 @@ fun <T> T.apiResponse(): T {
             throw CloudException(code as Int, msgField?.get(this) as String)
         }
         this
+    } catch (e: CloudException) {
+        throw e
     } catch (e: Exception) {
         throw CloudException(
             -10000,
