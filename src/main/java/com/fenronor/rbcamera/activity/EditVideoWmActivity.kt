@@ -289,7 +289,7 @@ class EditVideoWmActivity : BaseActivity<ActivityEditVideoWmBinding>() {
                         if (isSetUpdateToFalse()) {
                             // The flag is cleared before the new time is posted, so the wait below
                             // holds until the overlay has redrawn the text for the new time.
-                            WatermarkManager.textIsUpdateFinish.postValue(false)
+                            withContext(Dispatchers.Main) { WatermarkManager.textIsUpdateFinish.value = false }
                         }
                         nowTime += 1000
                         WatermarkManager.localTime.postValue(nowTime)
