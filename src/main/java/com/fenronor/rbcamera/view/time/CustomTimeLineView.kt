@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.common.base.tools.XTimeUtil
 import com.common.base.tools.utils.SizeUtils
 import com.fenronor.rbcamera.bean.WaterMarkDataBean
@@ -19,6 +20,7 @@ import java.util.Date
 class CustomTimeLineView : FrameLayout {
 
     lateinit var viewBinding: CustomTimeLineBinding
+    private var timeObserver: Observer<Long?>? = null
 
     constructor(context: Context) : super(context) {
         viewBinding = CustomTimeLineBinding.inflate(LayoutInflater.from(context))
@@ -50,33 +52,35 @@ class CustomTimeLineView : FrameLayout {
     }
 
     /**
-     * The context must be an AppCompatActivity, which owns the clock observer. frame must be
-     * non-null, because isCenterY is forced with !!.
+     * The context must be an AppCompatActivity, which owns the clock observer. A missing frame or
+     * isCenterY keeps the default gravity.
      */
     fun setData(temp: WaterMarkDataBean) {
         var layoutParams =
             viewBinding.clTimeRoot.layoutParams as FrameLayout.LayoutParams
 
-        // The left margin is converted from dp; the top margin is used as raw pixels.
+        // Both margins are converted from dp.
         layoutParams.leftMargin = SizeUtils.dp2px(context, temp.frame?.left?:0f)
-        layoutParams.topMargin = temp.frame?.top?.toInt()?:0
+        layoutParams.topMargin = SizeUtils.dp2px(context, temp.frame?.top ?: 0f)
 
         viewBinding.clTimeRoot.layoutParams = layoutParams
         ViewUtils.setTextStyle(temp.style, viewBinding.tvTime1)
         ViewUtils.setTextStyle(temp.style, viewBinding.tvTime2, 2)
 
-        if (temp.frame?.isCenterY!!) {
+        if (temp.frame?.isCenterY == true) {
             viewBinding.clTimeRoot.gravity = Gravity.CENTER_VERTICAL
         }
         val date = XTimeUtil.stringToDate(temp.content)
         setHeadTime(ViewUtils.timeFormat(temp.timeType, date))
 
-        // Keep the shown time in step with the watermark clock
+        // Keep the shown time in step with the watermark clock. Each setData call replaces the
+        // previous observer, and it is removed while this view is detached from the window.
         val owner: LifecycleOwner = context as AppCompatActivity
-        WatermarkManager.localTime.observe(owner) {
+        timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
+        timeObserver = Observer<Long?> {
             // The value is forced non-null and read by Date as epoch milliseconds.
             setHeadTime(ViewUtils.timeFormat(temp.timeType, Date(it!!)))
-        }
+        }.also { obs -> WatermarkManager.localTime.observe(owner, obs) }
 
         var signLineLayoutParams =
             viewBinding.viewLine.layoutParams as LinearLayout.LayoutParams
@@ -84,8 +88,8 @@ class CustomTimeLineView : FrameLayout {
         // Missing sign-line values give zero margins and a 3 × 14 dp line.
         signLineLayoutParams.leftMargin = SizeUtils.dp2px(context, temp.signLine?.frame?.left?:0f)
         signLineLayoutParams.rightMargin = SizeUtils.dp2px(context, temp.signLine?.frame?.right?:0f)
-        signLineLayoutParams.topMargin = temp.signLine?.frame?.top?.toInt()?:0
-        signLineLayoutParams.bottomMargin = temp.signLine?.frame?.top?.toInt()?:0
+        signLineLayoutParams.topMargin = SizeUtils.dp2px(context, temp.signLine?.frame?.top ?: 0f)
+        signLineLayoutParams.bottomMargin = SizeUtils.dp2px(context, temp.signLine?.frame?.bottom ?: 0f)
 
         signLineLayoutParams.width = SizeUtils.dp2px(context, temp.signLine?.frame?.width?:3f)
         signLineLayoutParams.height = SizeUtils.dp2px(context, temp.signLine?.frame?.height?:14f)
@@ -102,6 +106,16 @@ class CustomTimeLineView : FrameLayout {
         )
         viewBinding.tvTime2.setPadding(0,0,0, SizeUtils.dp2px(context, temp.style?.padding?.bottom?:0f))
         viewBinding.clTimeRoot.setRadius(temp.style?.radius?:0f)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onDetachedFromWindow() {
+        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
+        super.onDetachedFromWindow()
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
+import androidx.lifecycle.Observer
 
 import com.baidu.mapapi.map.BaiduMap
 import com.baidu.mapapi.map.BitmapDescriptor
@@ -72,6 +73,12 @@ class CustomWaterMarkTemplateView : FrameLayout {
      * called.
      */
     private var fatherNode = ""//点击自定义水印模块所在的父节点
+
+    /**
+     * Canvas-state observer added by the THREE or TWENTYONE branch of bindView. Only one is kept;
+     * it is removed before the next one is added and when the template is rebuilt.
+     */
+    private var canvasObserver: Observer<Int?>? = null
 
     init {
         viewBinding = CustomWaterMarkTemplateBinding.inflate(LayoutInflater.from(context))
@@ -192,6 +199,8 @@ class CustomWaterMarkTemplateView : FrameLayout {
             }
             // Any previous template view is dropped so only one is shown at a time.
             viewBinding.flWmTemplateRoot.removeAllViews()
+            canvasObserver?.let { old -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(old) }
+            canvasObserver = null
             val params = viewBinding.flRootWm.layoutParams as LayoutParams
             val layoutParams = viewBinding.tvWmSafe.layoutParams
             // A null frame or isCenterX counts as not centered.
@@ -413,14 +422,14 @@ class CustomWaterMarkTemplateView : FrameLayout {
                                 ViewUtils.backImagePath(dataBean.image)
                             )
                             //背景或者画崭的显示情况
-                            WatermarkManager.isCanvasBackgroundOrForeground
-                                .observe(context as AppCompatActivity) { index ->
+                            canvasObserver?.let { old -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(old) }
+                            canvasObserver = Observer<Int?> { index ->
                                     viewBinding.ivWmBg.visibility = if (index == null) {
                                         VISIBLE
                                     } else {
                                         if (index == 1) INVISIBLE else VISIBLE
                                     }
-                                }
+                                }.also { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
                         }
                     }
                     val customWatermarkTemplateThree = CustomWatermarkTemplateThree(context)
@@ -477,14 +486,14 @@ class CustomWaterMarkTemplateView : FrameLayout {
                                 viewBinding.ivWmBg.scaleType = ImageView.ScaleType.FIT_XY
                             }
                             //背景或者画崭的显示情况
-                            WatermarkManager.isCanvasBackgroundOrForeground
-                                .observe(context as AppCompatActivity) { index ->
+                            canvasObserver?.let { old -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(old) }
+                            canvasObserver = Observer<Int?> { index ->
                                     viewBinding.clRoot.visibility = if (index == null) {
                                         VISIBLE
                                     } else {
                                         if (index == 1) INVISIBLE else VISIBLE
                                     }
-                                }
+                                }.also { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
                         }
 
                     }

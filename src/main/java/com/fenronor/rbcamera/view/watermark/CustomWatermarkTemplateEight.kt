@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import com.common.base.tools.CustomVerticalCenterSpan
 import com.common.base.tools.XTimeUtil
 import com.common.base.tools.extend.loadUrl
@@ -52,6 +53,7 @@ import java.util.Date
 
     private var text: String
     private var style: SpannableStringBuilder? = null
+    private var timeObserver: Observer<Long?>? = null
 
     fun setViewData(bean: WatermarkTemplateBean) {
         // Context must be an AppCompatActivity; any other context throws ClassCastException here
@@ -60,11 +62,12 @@ import java.util.Date
 
         for (bean1 in bean.data ?: mutableListOf()) {
             if (bean1.type == WmTemplateItemEnum.TIME.type) {
-                // Each call registers another observer per TIME item, bound to the activity's
-                // lifecycle. A null time value throws at it!!.
-                WatermarkManager.localTime.observe(context as AppCompatActivity) {
+                // Each call replaces the previous observer, which is removed while this view is
+                // detached from the window. A null time value throws at it!!.
+                timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
+                timeObserver = Observer<Long?> {
                     setHeadTime(ViewUtils.timeFormat(bean1.timeType, Date(it!!)), bean1)
-                }
+                }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
                 ViewUtils.setTextSizeAndTypeFace(40f, "FZLTCHK--GBK1-0", viewBinding.tvTime)
                 ViewUtils.setTextStyle(bean1.style, viewBinding.tvTime1)
                 // Shows the time stored in the item before any live update from localTime arrives.
@@ -88,6 +91,16 @@ import java.util.Date
                 }
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onDetachedFromWindow() {
+        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
+        super.onDetachedFromWindow()
     }
 
     private fun setHeadTime(str: String, data: WaterMarkDataBean) {

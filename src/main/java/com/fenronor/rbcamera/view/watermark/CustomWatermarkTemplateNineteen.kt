@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import com.common.base.tools.XTimeUtil
 import com.common.base.tools.utils.ImageUitls
 import com.common.base.tools.utils.SizeUtils
@@ -22,6 +23,9 @@ import java.util.Date
 
 class CustomWatermarkTemplateNineteen : FrameLayout {
     lateinit var viewBinding: CustomWmTemplateNineteenBinding
+    private var isShowTable = false
+    private var timeObserver: Observer<Long>? = null
+    private var canvasObserver: Observer<Int>? = null
 
     constructor(context: Context) : super(context) {
         viewBinding = CustomWmTemplateNineteenBinding.inflate(LayoutInflater.from(context))
@@ -54,7 +58,8 @@ class CustomWatermarkTemplateNineteen : FrameLayout {
 
     fun setViewData(bean: WatermarkTemplateBean) {
         // Requires the view to be built with an AppCompatActivity context; the observers below are
-        // tied to that activity's lifecycle.
+        // tied to that activity's lifecycle, replace any previous ones, and are removed while this
+        // view is detached from the window.
         val act = (context as AppCompatActivity)
         ViewUtils.setOutFrame(act, bean, viewBinding.clRoot)
         // Without a style radius, the frame falls back to 5.
@@ -117,10 +122,10 @@ class CustomWatermarkTemplateNineteen : FrameLayout {
                     val date: Date = XTimeUtil.stringToDate(path)
                     setHeadTime(ViewUtils.timeFormat(timeType, date))
 
-                    WatermarkManager.localTime
-                        .observe(context as AppCompatActivity) { t ->
-                            setHeadTime(ViewUtils.timeFormat(b.timeType, Date(t)))
-                        }
+                    timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
+                    timeObserver = Observer<Long> { t ->
+                        setHeadTime(ViewUtils.timeFormat(b.timeType, Date(t)))
+                    }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
                 }
             }
         }
@@ -131,6 +136,7 @@ class CustomWatermarkTemplateNineteen : FrameLayout {
                 for (table in tableList) {
                     if (!table.isHidden) {
                         // The table is shown only when at least one row is not hidden.
+                        isShowTable = true
                         viewBinding.llTable.isVisible = true
                         viewBinding.llTable.addView(
                             ViewUtils.createTextView(
@@ -143,15 +149,16 @@ class CustomWatermarkTemplateNineteen : FrameLayout {
         }
 
         // 实时监听水印调整边框状态
-        WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity) { value ->
+        canvasObserver?.let { old -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(old) }
+        canvasObserver = Observer<Int> { value ->
             viewBinding.llHead.isInvisible = value == 1
             // Value 1 hides the title bar and table, value 0 hides the three time texts, and any
-            // other value shows all of them. isInvisible keeps their layout space, so the frame
-            // does not resize when toggled.
+            // other value shows all of them, except a table with no visible rows. isInvisible keeps
+            // their layout space, so the frame does not resize when toggled.
             viewBinding.tvTimeHs.isInvisible = value == 0
             viewBinding.tvTimeWeek.isInvisible = value == 0
             viewBinding.tvTimeYds.isInvisible = value == 0
-            viewBinding.llTable.isInvisible = value == 1
+            if (isShowTable) viewBinding.llTable.isInvisible = value == 1
             if (value == 1) {
                 // Clears the root frame for value 1; any other value draws it again from the same
                 // bean.
@@ -159,7 +166,19 @@ class CustomWatermarkTemplateNineteen : FrameLayout {
             } else {
                 ViewUtils.setOutFrame(act, bean, viewBinding.clRoot)
             }
-        }
+        }.also { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(act, obs) }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onDetachedFromWindow() {
+        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
+        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(obs) }
+        super.onDetachedFromWindow()
     }
 
     private fun setHeadTime(timeStr: String) {

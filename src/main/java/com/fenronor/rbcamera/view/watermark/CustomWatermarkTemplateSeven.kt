@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import com.common.base.tools.CustomVerticalCenterSpan
 import com.common.base.tools.XTimeUtil
 import com.common.base.tools.utils.SizeUtils
@@ -34,6 +35,7 @@ class CustomWatermarkTemplateSeven : FrameLayout {
      */
     private var text: String = ""
     private var style:SpannableStringBuilder?=null
+    private var timeObserver: Observer<Long>? = null
 
     constructor(context: Context) : super(context) {
         viewBinding = CustomWmTemplateSevenBinding.inflate(LayoutInflater.from(context))
@@ -68,14 +70,16 @@ class CustomWatermarkTemplateSeven : FrameLayout {
         ViewUtils.setOutFrame(context as AppCompatActivity, bean, viewBinding.clRoot)
 
         // Only TIME items are handled. Each one shows its stored content at once and then follows
-        // live time updates for as long as the activity's lifecycle allows.
+        // live time updates; the observer replaces the previous one and is removed while this view
+        // is detached from the window.
         bean.data?.forEach { itemBean ->
             if (itemBean.type == WmTemplateItemEnum.TIME.type) {
-                WatermarkManager.localTime.observe(context as AppCompatActivity) {
+                timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
+                timeObserver = Observer<Long> {
                     setHeadTime(
                         ViewUtils.timeFormat(itemBean.timeType, Date(it)), data = itemBean
                     )
-                }
+                }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
                 val style = itemBean.style
                 // The base style is applied first. The size span set later in setHeadTime
                 // overrides it only for the clock part.
@@ -107,6 +111,16 @@ class CustomWatermarkTemplateSeven : FrameLayout {
                 }
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onDetachedFromWindow() {
+        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
+        super.onDetachedFromWindow()
     }
 
     private fun setHeadTime(timeStr: String, data: WaterMarkDataBean) {

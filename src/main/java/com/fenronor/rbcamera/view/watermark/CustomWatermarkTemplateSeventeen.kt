@@ -10,8 +10,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import com.common.base.tools.utils.SizeUtils
 import com.fenronor.rbcamera.bean.WatermarkTemplateBean
+import com.fenronor.rbcamera.bean.WeatherBean
 import com.fenronor.rbcamera.databinding.CustomWmTemplateSeventeenBinding
 import com.fenronor.rbcamera.manager.WatermarkManager
 import com.fenronor.rbcamera.view.MyTypefaceSpan
@@ -20,6 +22,7 @@ import com.fenronor.rbcamera.view.ViewUtils
 class CustomWatermarkTemplateSeventeen : FrameLayout {
     lateinit var viewBinding: CustomWmTemplateSeventeenBinding
     private var style: SpannableStringBuilder? = null
+    private var weatherObserver: Observer<WeatherBean>? = null
 
     constructor(context: Context) : super(context) {
         viewBinding = CustomWmTemplateSeventeenBinding.inflate(LayoutInflater.from(context))
@@ -50,12 +53,14 @@ class CustomWatermarkTemplateSeventeen : FrameLayout {
         // lands on a styled root.
         ViewUtils.setOutFrame(context as AppCompatActivity, bean, viewBinding.clRoot)
         // The emitted bean is not read. Each emission only triggers a fresh backWeatherFormat(6)
-        // result.
-        WatermarkManager.weatherBean.observe(context as AppCompatActivity) {
+        // result. Each call replaces the previous observer, which is removed while this view is
+        // detached from the window.
+        weatherObserver?.let { old -> WatermarkManager.weatherBean.removeObserver(old) }
+        weatherObserver = Observer<WeatherBean> {
             setWeather(
                 ViewUtils.backWeatherFormat(6)
             )
-        }
+        }.also { obs -> WatermarkManager.weatherBean.observe(context as AppCompatActivity, obs) }
         bean.table1?.let { table1 ->
             val frame = table1.frame
             val style = table1.style
@@ -74,6 +79,16 @@ class CustomWatermarkTemplateSeventeen : FrameLayout {
                 }
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        weatherObserver?.let { obs -> WatermarkManager.weatherBean.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onDetachedFromWindow() {
+        weatherObserver?.let { obs -> WatermarkManager.weatherBean.removeObserver(obs) }
+        super.onDetachedFromWindow()
     }
 
     private fun setWeather(weatherStr: String) {

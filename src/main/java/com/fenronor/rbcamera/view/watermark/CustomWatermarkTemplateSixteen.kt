@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import com.common.base.tools.CustomVerticalCenterSpan
 import com.common.base.tools.XTimeUtil
 import com.common.base.tools.utils.SizeUtils
@@ -26,6 +27,7 @@ class CustomWatermarkTemplateSixteen : FrameLayout {
     var viewBinding: CustomWmTemplateSixteenBinding
     private var text: String = ""
     private var style: SpannableStringBuilder? = null
+    private var timeObserver: Observer<Long?>? = null
 
     constructor(context: Context) : super(context) {
         viewBinding = CustomWmTemplateSixteenBinding.inflate(LayoutInflater.from(context))
@@ -63,14 +65,16 @@ class CustomWatermarkTemplateSixteen : FrameLayout {
         (bean.data ?: arrayListOf())
             .forEach { bean ->
                 if (bean.type == WmTemplateItemEnum.TIME.type) {
-                    // The observer is tied to the activity's lifecycle. A null time value throws
-                    // at it!!.
-                    WatermarkManager.localTime.observe(context as AppCompatActivity) {
+                    // The observer is tied to the activity's lifecycle; each call replaces the
+                    // previous one, and it is removed while this view is detached from the window.
+                    // A null time value throws at it!!.
+                    timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
+                    timeObserver = Observer<Long?> {
                         setHeadTime(
                             ViewUtils.timeFormat(bean.timeType, Date(it!!)),
                             bean
                         )
-                    }
+                    }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
                     ViewUtils.setTextStyle(bean.style, viewBinding.tvTime)
                     // Renders the stored content at once, so the time shows before the first live
                     // update arrives.
@@ -117,6 +121,16 @@ class CustomWatermarkTemplateSixteen : FrameLayout {
                     }
                 }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onDetachedFromWindow() {
+        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
+        super.onDetachedFromWindow()
     }
 
     // Breaks the time after its fifth character: the first line uses font size, the rest font2 size.

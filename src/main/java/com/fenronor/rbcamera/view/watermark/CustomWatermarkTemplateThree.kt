@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import com.common.base.tools.extend.loadUrl
 import com.common.base.tools.utils.SizeUtils
 import com.fenronor.rbcamera.bean.WatermarkTemplateBean
@@ -20,6 +21,9 @@ class CustomWatermarkTemplateThree @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
     var viewBinding: CustomWmTemplateThreeBinding
+    private var isShowTable = false
+    private var isShowTable2 = false
+    private var canvasObserver: Observer<Int>? = null
 
     init {
         viewBinding = CustomWmTemplateThreeBinding.inflate(LayoutInflater.from(context))
@@ -52,6 +56,7 @@ class CustomWatermarkTemplateThree @JvmOverloads constructor(
                 data?.forEach {
                     // A table becomes visible only when at least one of its rows is not hidden.
                     if (!it.isHidden) {
+                        isShowTable = true
                         llTable.visibility = View.VISIBLE
                         llTable.addView(
                             ViewUtils.createTextView(
@@ -65,6 +70,7 @@ class CustomWatermarkTemplateThree @JvmOverloads constructor(
                 ViewUtils.setViewGroupGradient(context, frame, style, llTable2)
                 data?.forEach {
                     if (!it.isHidden) {
+                        isShowTable2 = true
                         llTable2.visibility = View.VISIBLE
                         llTable2.addView(
                             ViewUtils.createTextView(
@@ -75,15 +81,25 @@ class CustomWatermarkTemplateThree @JvmOverloads constructor(
                 }
             }
             // Both tables are made invisible while the canvas state is 0
-            WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity) {
-                // The canvas state sets the final visibility of both tables. It overrides the
-                // VISIBLE set while rows are added, and it also shows a table that has no visible
-                // rows.
-                llTable.visibility =
+            canvasObserver?.let { old -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(old) }
+            canvasObserver = Observer<Int> {
+                // The canvas state sets the final visibility of each table that has a visible row.
+                // A table with no visible rows stays gone.
+                if (isShowTable) llTable.visibility =
                     if (it == 0) View.INVISIBLE else View.VISIBLE
-                llTable2.visibility =
+                if (isShowTable2) llTable2.visibility =
                     if (it == 0) View.INVISIBLE else View.VISIBLE
-            }
+            }.also { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onDetachedFromWindow() {
+        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(obs) }
+        super.onDetachedFromWindow()
     }
 }

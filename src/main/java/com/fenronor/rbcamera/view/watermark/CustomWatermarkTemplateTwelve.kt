@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import com.common.base.tools.XTimeUtil
 import com.common.base.tools.extend.loadUrl
 import com.common.base.tools.utils.ScreenUtils
@@ -21,6 +22,7 @@ import java.util.Date
 
 class CustomWatermarkTemplateTwelve : FrameLayout{
     lateinit var viewBinding:CustomWmTemplateTwelveBinding
+    private var timeObserver: Observer<Long?>? = null
 
     constructor(context: Context) : super(context) {
         // The view is inflated without a parent and then added, so the root gets FrameLayout's
@@ -72,15 +74,16 @@ class CustomWatermarkTemplateTwelve : FrameLayout{
                     }
                     //设置时间
                     tvHeadTime.apply {
-                        // The observer is bound to the activity's lifecycle, not this view's, so
-                        // it keeps updating the text until the activity is destroyed.
+                        // The observer is bound to the activity's lifecycle; each call replaces
+                        // the previous one, and it is removed while this view is detached from
+                        // the window.
                         text = ViewUtils.timeFormat(
                             7,
                             XTimeUtil.stringToDate(waterMarkDataBean.content)
                         )
                         //监听本地时间更新
-                        WatermarkManager.localTime
-                            .observe(context as AppCompatActivity) { value ->
+                        timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
+                        timeObserver = Observer<Long?> { value ->
                                 text = ViewUtils.timeFormat(
                                     7,
                                     Date(value!!)
@@ -91,7 +94,7 @@ class CustomWatermarkTemplateTwelve : FrameLayout{
                                 viewBinding.tvHeadTime.post {
                                     WatermarkManager.textIsUpdateFinish.postValue(true)
                                 }
-                            }
+                            }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
                     }
                     ViewUtils.setTextStyle(waterMarkDataBean.style, tvHeadTime)
                     //设置时间段
@@ -165,6 +168,16 @@ class CustomWatermarkTemplateTwelve : FrameLayout{
             }
 
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onDetachedFromWindow() {
+        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
+        super.onDetachedFromWindow()
     }
 
 

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 
 import com.common.base.tools.XTimeUtil
 import com.fenronor.rbcamera.bean.WatermarkTemplateBean
@@ -22,6 +23,10 @@ class CustomWatermarkTemplateTwentyOne @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
     var viewBinding: CustomWmTemplateTwentyOneBinding
+    private var isShowTable = false
+    private var isShowTable2 = false
+    private var timeObserver: Observer<Long>? = null
+    private var canvasObserver: Observer<Int>? = null
 
     init {
         viewBinding = CustomWmTemplateTwentyOneBinding.inflate(LayoutInflater.from(context))
@@ -53,15 +58,16 @@ class CustomWatermarkTemplateTwentyOne @JvmOverloads constructor(
                         )
                     )
                     // The line above fills the header from the stored content first. This keeps it
-                    // in step with the shared clock while the activity lifecycle lasts.
-                    WatermarkManager.localTime
-                        .observe(context as AppCompatActivity) { time ->
+                    // in step with the shared clock; the observer replaces the previous one and is
+                    // removed while this view is detached from the window.
+                    timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
+                    timeObserver = Observer<Long> { time ->
                             setHeadTime(
                                 ViewUtils.timeFormat(
                                     it.timeType, Date(time)
                                 )
                             )
-                        }
+                        }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
                 }
             }
             bean.table1?.let {
@@ -69,6 +75,7 @@ class CustomWatermarkTemplateTwentyOne @JvmOverloads constructor(
                 it.data?.forEach {
                     if (it.isHidden) return@forEach
                     // The table becomes visible only once at least one non-hidden item is added.
+                    isShowTable = true
                     llTable.isVisible = true
                     llTable.addView(
                         ViewUtils.createTextView(
@@ -83,6 +90,7 @@ class CustomWatermarkTemplateTwentyOne @JvmOverloads constructor(
                 ViewUtils.setViewGroupGradient(context, it.frame, it.style, llTable2)
                 it.data?.forEach {
                     if (it.isHidden) return@forEach
+                    isShowTable2 = true
                     llTable2.isVisible = true
                     llTable2.addView(
                         ViewUtils.createTextView(
@@ -93,13 +101,26 @@ class CustomWatermarkTemplateTwentyOne @JvmOverloads constructor(
                     )
                 }
             }
-            // Tables are hidden only while the canvas state is 0
-            WatermarkManager.isCanvasBackgroundOrForeground
-                .observe(context as AppCompatActivity) {
-                    llTable.isInvisible = it == 0
-                    llTable2.isInvisible = it == 0
-                }
+            // Tables are hidden only while the canvas state is 0; a table with no visible rows
+            // stays gone.
+            canvasObserver?.let { old -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(old) }
+            canvasObserver = Observer<Int> {
+                    if (isShowTable) llTable.isInvisible = it == 0
+                    if (isShowTable2) llTable2.isInvisible = it == 0
+                }.also { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onDetachedFromWindow() {
+        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
+        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(obs) }
+        super.onDetachedFromWindow()
     }
 
     private fun setHeadTime(time: String) {

@@ -6,8 +6,10 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 
 import com.fenronor.rbcamera.R
+import com.fenronor.rbcamera.bean.LunarDayBean
 import com.fenronor.rbcamera.bean.WatermarkTemplateBean
 import com.fenronor.rbcamera.databinding.CustomWmTemplateTwentyThreeBinding
 import com.fenronor.rbcamera.enums.WmTemplateItemEnum
@@ -20,6 +22,7 @@ class CustomWatermarkTemplateTwentyThree @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     lateinit var viewBinding: CustomWmTemplateTwentyThreeBinding
+    private var lunarObserver: Observer<LunarDayBean>? = null
 
     init {
         // Inflated without a parent and then added, so the XML root's layout params are not
@@ -55,16 +58,27 @@ class CustomWatermarkTemplateTwentyThree @JvmOverloads constructor(
             }
         }
 
-        // Requires an AppCompatActivity context. Each call registers another observer, tied to
-        // that activity's lifecycle.
-        WatermarkManager.lunarDayBean.observe(context as AppCompatActivity) {
+        // Requires an AppCompatActivity context. Each call replaces the previous observer, which
+        // is removed while this view is detached from the window.
+        lunarObserver?.let { old -> WatermarkManager.lunarDayBean.removeObserver(old) }
+        lunarObserver = Observer<LunarDayBean> {
             //设置内容
             setSuitAndAvoid(it.data?.suit ?: "", it.data?.avoid ?: "")
             //农历相关信息
             viewBinding.tvLunar.text = "农历${it.data?.lunar}"
             // Null fields are printed as the text "null" by these string templates.
             viewBinding.tvLunarDesc.text = "${it.data?.lunarYear} ${it.data?.lunarMonth}月 ${it.data?.lunarDay}日 ${it.data?.weekday}"
-        }
+        }.also { obs -> WatermarkManager.lunarDayBean.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        lunarObserver?.let { obs -> WatermarkManager.lunarDayBean.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onDetachedFromWindow() {
+        lunarObserver?.let { obs -> WatermarkManager.lunarDayBean.removeObserver(obs) }
+        super.onDetachedFromWindow()
     }
 
     private fun setSuitAndAvoid(suits: String, avoids: String) {
