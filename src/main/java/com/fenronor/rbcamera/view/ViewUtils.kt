@@ -122,12 +122,12 @@ object ViewUtils {
         // whenever the observed value changes.
         when (bean.type) {
             WmTemplateItemEnum.TIMEDIVISION.type -> {
-                WatermarkManager.localTime.observe(context, ObserverAdapter(SetWaterWmTextData1(content, bean, tvTextView)))
+                WatermarkManager.localTime.observe(context, ObserverAdapter(TimeDivisionTextSetter(content, bean, tvTextView)))
             }
             //温度 湿度 空气质量 天气
             WmTemplateItemEnum.TGTEMPERATURE.type, WmTemplateItemEnum.HUMIDITY.type, WmTemplateItemEnum.AIRQUALITY.type,
             WmTemplateItemEnum.WEATHER.type -> {
-                WatermarkManager.weatherBean.observe(context, ObserverAdapter(SetWaterWmTextData2(bean, content, isShowTitle, tvTextView)))
+                WatermarkManager.weatherBean.observe(context, ObserverAdapter(WeatherTextSetter(bean, content, isShowTitle, tvTextView)))
             }
             //时间
             WmTemplateItemEnum.TIME.type -> {
@@ -137,7 +137,7 @@ object ViewUtils {
                 timeType.element =
                     if (bean.timeType == TimeTypeEnum.TIME14.timeTpe || bean.timeType == TimeTypeEnum.TIME19.timeTpe) 2 else bean.timeType
                 content.element = timeFormat(timeType.element, XTimeUtil.stringToDate(content.element))
-                WatermarkManager.localTime.observe(context, ObserverAdapter(SetWaterWmTextData3(content, isShowTitle, bean, timeType, tvTextView)))
+                WatermarkManager.localTime.observe(context, ObserverAdapter(TimeTextSetter(content, isShowTitle, bean, timeType, tvTextView)))
             }
             //速度 高程 定位地址 经度 纬度 地理坐标
             WmTemplateItemEnum.SPEED.type, WmTemplateItemEnum.ALTITUDE.type, WmTemplateItemEnum.LOCATION.type,
@@ -146,7 +146,7 @@ object ViewUtils {
                     if (WatermarkManager.isAgreeLocationPermission.value == true) "正在获取定位" else "未开启定位权限"
                 // Until the first non-null fix arrives, the text stays at a placeholder that
                 // reflects whether location permission was granted.
-                WatermarkManager.locationData.observe(context, ObserverAdapter(SetWaterWmTextData4(bean, content, isShowTitle, tvTextView)))
+                WatermarkManager.locationData.observe(context, ObserverAdapter(LocationTextSetter(bean, content, isShowTitle, tvTextView)))
             }
             //编号
             WmTemplateItemEnum.NUMBER.type -> {
@@ -168,13 +168,13 @@ object ViewUtils {
                     if (isShowTitle && bean.isWithTitle) "${bean.title}：${bean.content}" else bean.content ?: ""
             }
             WmTemplateItemEnum.AZIMUTH.type -> {
-                WatermarkManager.azimuth.observe(context, ObserverAdapter(SetWaterWmTextData5(content, isShowTitle, bean, tvTextView)))
+                WatermarkManager.azimuth.observe(context, ObserverAdapter(AzimuthTextSetter(content, isShowTitle, bean, tvTextView)))
             }
             //音量
             WmTemplateItemEnum.DECIBEL.type -> {
                 // Stored content wins over the live reading for the first display.
                 content.element = if (bean.content?.isNotEmpty() == true) bean.content!! else getDecibel()
-                WatermarkManager.decibel.observe(context, ObserverAdapter(SetWaterWmTextData7(bean, content, isShowTitle, tvTextView)))
+                WatermarkManager.decibel.observe(context, ObserverAdapter(DecibelTextSetter(bean, content, isShowTitle, tvTextView)))
             }
             //签到 打卡
             WmTemplateItemEnum.SIGNINPERSON.type -> {
@@ -190,7 +190,7 @@ object ViewUtils {
                 // The starting text is the current step value. Later updates show the raw number
                 // with no title prefix.
                 content.element = WatermarkManager.stepNumber.value.toString()
-                WatermarkManager.stepNumber.observe(context, ObserverAdapter(SetWaterWmTextData8(tvTextView)))
+                WatermarkManager.stepNumber.observe(context, ObserverAdapter(StepNumberTextSetter(tvTextView)))
             }
             //手机型号
             WmTemplateItemEnum.PHONEMODEL.type -> {
@@ -203,18 +203,18 @@ object ViewUtils {
                     "ƒ/%s 光圈",
                     WatermarkManager.focalLengths.value
                 )
-                WatermarkManager.focalLengths.observe(context, ObserverAdapter(SetWaterWmTextData9(tvTextView)))
+                WatermarkManager.focalLengths.observe(context, ObserverAdapter(FocalLengthTextSetter(tvTextView)))
                 bean.content = content.element
             }
             WmTemplateItemEnum.RLAVOID.type, WmTemplateItemEnum.RLSUITABLE.type -> {
-                WatermarkManager.lunarDayBean.observe(context, ObserverAdapter(SetWaterWmTextData10(content, bean, tvTextView)))
+                WatermarkManager.lunarDayBean.observe(context, ObserverAdapter(LunarDayTextSetter(content, bean, tvTextView)))
             }
             //次数
             WmTemplateItemEnum.COUNT.type -> {
                 // Each update is also written back into bean.content, so the bean always holds the
                 // latest count.
                 content.element = WatermarkManager.count.value.toString()
-                WatermarkManager.count.observe(context, ObserverAdapter(SetWaterWmTextData11(tvTextView, bean)))
+                WatermarkManager.count.observe(context, ObserverAdapter(CountTextSetter(tvTextView, bean)))
             }
         }
         // This runs after the when, so every type shows its starting text at once, including types

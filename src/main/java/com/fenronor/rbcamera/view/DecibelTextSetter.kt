@@ -3,20 +3,24 @@ package com.fenronor.rbcamera.view
 import com.fenronor.rbcamera.bean.WaterMarkDataBean
 import kotlin.jvm.internal.Ref
 
-internal class SetWaterWmTextData5(
+internal class DecibelTextSetter(
+    val bean: WaterMarkDataBean,
     val content: Ref.ObjectRef<String>,
     val isShowTitle: Boolean,
-    val bean: WaterMarkDataBean,
     val tvTextView: CustomStyleTextView
 ) : Function1<Int?, Unit> {
     /**
-     * it must be non-null. getAzimuth formats it, with the title prefix when both flags allow.
+     * The value is ignored. Any non-empty bean.content freezes this field, so decibel updates
+     * never overwrite it.
      */
     override fun invoke(it: Int?) {
+        if (bean.content.isNotEmpty()) {
+            return
+        }
         content.element = if (isShowTitle && bean.isWithTitle) {
-            bean.title + "：" + ViewUtils.getAzimuth(it!!)
+            bean.title + "：" + ViewUtils.getDecibel()
         } else {
-            ViewUtils.getAzimuth(it!!)
+            ViewUtils.getDecibel()
         }
         tvTextView.setCustomText(content.element)
     }

@@ -5,7 +5,7 @@ import com.fenronor.rbcamera.manager.WatermarkManager
 import java.util.Date
 import kotlin.jvm.internal.Ref
 
-internal class SetWaterWmTextData1(
+internal class TimeDivisionTextSetter(
     val content: Ref.ObjectRef<String>,
     val bean: WaterMarkDataBean,
     val tvTextView: CustomStyleTextView,

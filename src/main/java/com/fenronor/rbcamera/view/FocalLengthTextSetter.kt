@@ -2,7 +2,7 @@ package com.fenronor.rbcamera.view
 
 import com.fenronor.rbcamera.manager.WatermarkManager
 
-internal class SetWaterWmTextData9(
+internal class FocalLengthTextSetter(
     val tvTextView: CustomStyleTextView,
 
     ) : Function1<String?, Unit> {

@@ -3,24 +3,20 @@ package com.fenronor.rbcamera.view
 import com.fenronor.rbcamera.bean.WaterMarkDataBean
 import kotlin.jvm.internal.Ref
 
-internal class SetWaterWmTextData7(
-    val bean: WaterMarkDataBean,
+internal class AzimuthTextSetter(
     val content: Ref.ObjectRef<String>,
     val isShowTitle: Boolean,
+    val bean: WaterMarkDataBean,
     val tvTextView: CustomStyleTextView
 ) : Function1<Int?, Unit> {
     /**
-     * The value is ignored. Any non-empty bean.content freezes this field, so decibel updates
-     * never overwrite it.
+     * it must be non-null. getAzimuth formats it, with the title prefix when both flags allow.
      */
     override fun invoke(it: Int?) {
-        if (bean.content.isNotEmpty()) {
-            return
-        }
         content.element = if (isShowTitle && bean.isWithTitle) {
-            bean.title + "：" + ViewUtils.getDecibel()
+            bean.title + "：" + ViewUtils.getAzimuth(it!!)
         } else {
-            ViewUtils.getDecibel()
+            ViewUtils.getAzimuth(it!!)
         }
         tvTextView.setCustomText(content.element)
     }

@@ -1,6 +1,6 @@
 package com.fenronor.rbcamera.view
 
-internal class SetWaterWmTextData8(
+internal class StepNumberTextSetter(
     val tvTextView: CustomStyleTextView,
 ) : Function1<Long?, Unit> {
     /**

@@ -5,7 +5,7 @@ import com.fenronor.rbcamera.manager.WatermarkManager
 import java.util.Date
 import kotlin.jvm.internal.Ref
 
-internal class SetWaterWmTextData3(
+internal class TimeTextSetter(
     val content: Ref.ObjectRef<String>,
     val isShowTitle: Boolean,
     val bean: WaterMarkDataBean,

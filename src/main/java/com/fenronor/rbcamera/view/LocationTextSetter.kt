@@ -6,7 +6,7 @@ import com.fenronor.rbcamera.enums.WmTemplateItemEnum
 import com.fenronor.rbcamera.manager.WatermarkManager
 import kotlin.jvm.internal.Ref
 
-internal class SetWaterWmTextData4(
+internal class LocationTextSetter(
     val bean: WaterMarkDataBean,
     val content: Ref.ObjectRef<String>,
     val isShowTitle: Boolean,

@@ -2,7 +2,7 @@ package com.fenronor.rbcamera.view
 
 import com.fenronor.rbcamera.bean.WaterMarkDataBean
 
-internal class SetWaterWmTextData11(
+internal class CountTextSetter(
     val tvTextView: CustomStyleTextView,
     val bean: WaterMarkDataBean
 ) : Function1<Long?, Unit> {

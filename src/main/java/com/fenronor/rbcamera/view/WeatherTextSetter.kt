@@ -7,7 +7,7 @@ import com.fenronor.rbcamera.enums.WmTemplateItemEnum
 import com.fenronor.rbcamera.manager.WatermarkManager
 import kotlin.jvm.internal.Ref
 
-internal class SetWaterWmTextData2(
+internal class WeatherTextSetter(
     val bean: WaterMarkDataBean,
     val content: Ref.ObjectRef<String>,
     val isShowTitle: Boolean,

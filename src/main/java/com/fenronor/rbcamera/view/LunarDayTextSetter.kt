@@ -6,7 +6,7 @@ import com.fenronor.rbcamera.enums.WmTemplateItemEnum
 import com.fenronor.rbcamera.manager.WatermarkManager
 import kotlin.jvm.internal.Ref
 
-internal class SetWaterWmTextData10(
+internal class LunarDayTextSetter(
     val content: Ref.ObjectRef<String>,
     val bean: WaterMarkDataBean,
     val tvTextView: CustomStyleTextView,
