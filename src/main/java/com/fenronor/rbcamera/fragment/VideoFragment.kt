@@ -100,8 +100,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding>() {
                     viewBinding.camera.takeVideo()
                     // The on-screen watermark is hidden 300 ms after recording starts; stopVideo
                     // makes it visible again.
-                    val handler = hideWmHandler
-                    handler.postDelayed({
+                    hideWmHandler.postDelayed({
                         viewBinding.customWm.visibility = View.INVISIBLE
                     }, 300)
                 } else {

@@ -264,7 +264,7 @@ object BitmapPuzzleCompoundUtils {
 
                 // The image fits inside the cell with its aspect ratio kept, so one side may be
                 // smaller than the cell.
-                val newBitmap = BitmapPuzzleCompoundUtils.resizeBitmapAuto(itemBitmap!!, itemW, itemH);
+                val newBitmap = BitmapPuzzleCompoundUtils.resizeBitmapAuto(itemBitmap, itemW, itemH);
 
                 var px = 0f;
                 var py = 0f;

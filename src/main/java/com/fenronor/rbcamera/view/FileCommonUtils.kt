@@ -235,16 +235,14 @@ object FileCommonUtils {
         }
         try {
             FileInputStream(fromFile).use { fosfrom ->
-            FileOutputStream(toFile).use { fosto ->
-            // 1024 * 100 = 102400 bytes copied per read.
-            val bt = ByteArray(1024 * 100)
-            var c: Int
-            while (fosfrom.read(bt).also { c = it } > 0) {
-                fosto.write(bt, 0, c) //将内容写到新文件当中
-            }
-            fosfrom.close()
-            fosto.close()
-            }
+                FileOutputStream(toFile).use { fosto ->
+                    // 1024 * 100 = 102400 bytes copied per read.
+                    val bt = ByteArray(1024 * 100)
+                    var c: Int
+                    while (fosfrom.read(bt).also { c = it } > 0) {
+                        fosto.write(bt, 0, c) //将内容写到新文件当中
+                    }
+                }
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()

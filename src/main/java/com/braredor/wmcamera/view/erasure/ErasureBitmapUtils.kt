@@ -123,7 +123,6 @@ object ErasureBitmapUtils {
             FileOutputStream(file).use { fileOutputStream ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
                 fileOutputStream.flush()
-                fileOutputStream.close()
             }
             return file.absolutePath
         } catch (e: IOException) {
@@ -146,7 +145,6 @@ object ErasureBitmapUtils {
             FileOutputStream(file).use { fileOutputStream ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream)
                 fileOutputStream.flush()
-                fileOutputStream.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()

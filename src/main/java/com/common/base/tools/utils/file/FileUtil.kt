@@ -261,11 +261,11 @@ object FileUtil {
             FileInputStream(file).use {
                 BitmapFactory.decodeStream(it, null, options)
             }
-            val width = maxOf(options.outWidth, options.outHeight)
+            val longSide = maxOf(options.outWidth, options.outHeight)
             // This also keeps compressSize from dividing by zero or returning a sample size below
             // 1. If the bounds decode fails, outWidth is -1, so any positive threshold returns the
             // original file.
-            if (threshold <= 0 || threshold >= width) { //如果当前的尺寸超出范围，直接返回原图
+            if (threshold <= 0 || threshold >= longSide) { //如果当前的尺寸超出范围，直接返回原图
                 Observable.just(file)
             } else {
                 //构造压缩文件路径
@@ -278,7 +278,7 @@ object FileUtil {
                 // !! throws inside flatMap and the stream ends with that error.
                 val compressFile = createFile(compressName, true)!!
                 val fileCompress: File =
-                    compress(file, compressFile, threshold, width, false)
+                    compress(file, compressFile, threshold, longSide, false)
                         ?: return@flatMap Observable.error(IOException("文件压缩过程中出现未知异常"))
                 Observable.just(fileCompress)
             }
@@ -299,7 +299,7 @@ object FileUtil {
         val options = BitmapFactory.Options()
         // The sample size is the integer ratio of long side to threshold, so 4000 / 1000 gives 4 and
         // 2500 / 1000 gives 2. BitmapFactory rounds it down to a power of two, so the decoded
-        // width can stay above the threshold.
+        // long side can stay above the threshold.
         options.inSampleSize = compressSize(threshold, longSize)
         options.inJustDecodeBounds = false
         var bitmap = FileInputStream(srcFile).use {
