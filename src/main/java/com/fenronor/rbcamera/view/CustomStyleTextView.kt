@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.view.ViewParent
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 
 import com.fenronor.rbcamera.R
 import com.fenronor.rbcamera.manager.WatermarkManager
@@ -40,6 +41,7 @@ open class CustomStyleTextView : RoundTextView {
     private val mPaint = Paint()
     private var typeFace: String = ""
     private var isDrawLine = false
+    private var typeFaceObserver: Observer<String>? = null
 
     constructor(context: Context) : super(context) {
         includeFontPadding = false
@@ -82,10 +84,22 @@ open class CustomStyleTextView : RoundTextView {
         if (WatermarkManager.typeFace.value?.isNotEmpty() == true) {
             setCustomTypeFace(WatermarkManager.typeFace.value ?: "")
         }
-        // The view's context must be an AppCompatActivity, or this cast throws.
-        WatermarkManager.typeFace.observe(context as AppCompatActivity) {
+        // The view's context must be an AppCompatActivity, or this cast throws. The observer is
+        // removed while the view is detached from the window.
+        typeFaceObserver?.let { old -> WatermarkManager.typeFace.removeObserver(old) }
+        typeFaceObserver = Observer<String> {
             setCustomTypeFace(it)
-        }
+        }.also { obs -> WatermarkManager.typeFace.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        typeFaceObserver?.let { obs -> WatermarkManager.typeFace.observe(context as AppCompatActivity, obs) }
+    }
+
+    override fun onDetachedFromWindow() {
+        typeFaceObserver?.let { obs -> WatermarkManager.typeFace.removeObserver(obs) }
+        super.onDetachedFromWindow()
     }
 
     fun setCustomText(textStr: String) {

@@ -23,6 +23,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -105,6 +107,18 @@ object ViewUtils {
 
 
     /**
+     * Observes data for owner while view is attached to a window, and from now until it first
+     * attaches.
+     */
+    private fun <T> observeWhileAttached(owner: AppCompatActivity, view: View, data: LiveData<T>, observer: Observer<in T>) {
+        data.observe(owner, observer)
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = data.observe(owner, observer)
+            override fun onViewDetachedFromWindow(v: View) = data.removeObserver(observer)
+        })
+    }
+
+    /**
      * 设置水印数据
      */
     fun setWaterWmTextData(
@@ -118,16 +132,17 @@ object ViewUtils {
         content.element =
             if (isShowTitle && bean.isWithTitle) "${bean.title}：${bean.content}" else bean.content ?: ""
         // Branches that observe shared values register a new observer bound to context on every
-        // call. The text set at the end of this method is only the starting value and is replaced
-        // whenever the observed value changes.
+        // call, removed while tvTextView is detached from the window. The text set at the end of
+        // this method is only the starting value and is replaced whenever the observed value
+        // changes.
         when (bean.type) {
             WmTemplateItemEnum.TIMEDIVISION.type -> {
-                WatermarkManager.localTime.observe(context, ObserverAdapter(TimeDivisionTextSetter(content, bean, tvTextView)))
+                observeWhileAttached(context, tvTextView, WatermarkManager.localTime, ObserverAdapter(TimeDivisionTextSetter(content, bean, tvTextView)))
             }
             //温度 湿度 空气质量 天气
             WmTemplateItemEnum.TGTEMPERATURE.type, WmTemplateItemEnum.HUMIDITY.type, WmTemplateItemEnum.AIRQUALITY.type,
             WmTemplateItemEnum.WEATHER.type -> {
-                WatermarkManager.weatherBean.observe(context, ObserverAdapter(WeatherTextSetter(bean, content, isShowTitle, tvTextView)))
+                observeWhileAttached(context, tvTextView, WatermarkManager.weatherBean, ObserverAdapter(WeatherTextSetter(bean, content, isShowTitle, tvTextView)))
             }
             //时间
             WmTemplateItemEnum.TIME.type -> {
@@ -137,7 +152,7 @@ object ViewUtils {
                 timeType.element =
                     if (bean.timeType == TimeTypeEnum.TIME14.timeTpe || bean.timeType == TimeTypeEnum.TIME19.timeTpe) 2 else bean.timeType
                 content.element = timeFormat(timeType.element, XTimeUtil.stringToDate(content.element))
-                WatermarkManager.localTime.observe(context, ObserverAdapter(TimeTextSetter(content, isShowTitle, bean, timeType, tvTextView)))
+                observeWhileAttached(context, tvTextView, WatermarkManager.localTime, ObserverAdapter(TimeTextSetter(content, isShowTitle, bean, timeType, tvTextView)))
             }
             //速度 高程 定位地址 经度 纬度 地理坐标
             WmTemplateItemEnum.SPEED.type, WmTemplateItemEnum.ALTITUDE.type, WmTemplateItemEnum.LOCATION.type,
@@ -146,7 +161,7 @@ object ViewUtils {
                     if (WatermarkManager.isAgreeLocationPermission.value == true) "正在获取定位" else "未开启定位权限"
                 // Until the first non-null fix arrives, the text stays at a placeholder that
                 // reflects whether location permission was granted.
-                WatermarkManager.locationData.observe(context, ObserverAdapter(LocationTextSetter(bean, content, isShowTitle, tvTextView)))
+                observeWhileAttached(context, tvTextView, WatermarkManager.locationData, ObserverAdapter(LocationTextSetter(bean, content, isShowTitle, tvTextView)))
             }
             //编号
             WmTemplateItemEnum.NUMBER.type -> {
@@ -168,13 +183,13 @@ object ViewUtils {
                     if (isShowTitle && bean.isWithTitle) "${bean.title}：${bean.content}" else bean.content ?: ""
             }
             WmTemplateItemEnum.AZIMUTH.type -> {
-                WatermarkManager.azimuth.observe(context, ObserverAdapter(AzimuthTextSetter(content, isShowTitle, bean, tvTextView)))
+                observeWhileAttached(context, tvTextView, WatermarkManager.azimuth, ObserverAdapter(AzimuthTextSetter(content, isShowTitle, bean, tvTextView)))
             }
             //音量
             WmTemplateItemEnum.DECIBEL.type -> {
                 // Stored content wins over the live reading for the first display.
                 content.element = if (bean.content?.isNotEmpty() == true) bean.content!! else getDecibel()
-                WatermarkManager.decibel.observe(context, ObserverAdapter(DecibelTextSetter(bean, content, isShowTitle, tvTextView)))
+                observeWhileAttached(context, tvTextView, WatermarkManager.decibel, ObserverAdapter(DecibelTextSetter(bean, content, isShowTitle, tvTextView)))
             }
             //签到 打卡
             WmTemplateItemEnum.SIGNINPERSON.type -> {
@@ -190,7 +205,7 @@ object ViewUtils {
                 // The starting text is the current step value. Later updates show the raw number
                 // with no title prefix.
                 content.element = WatermarkManager.stepNumber.value.toString()
-                WatermarkManager.stepNumber.observe(context, ObserverAdapter(StepNumberTextSetter(tvTextView)))
+                observeWhileAttached(context, tvTextView, WatermarkManager.stepNumber, ObserverAdapter(StepNumberTextSetter(tvTextView)))
             }
             //手机型号
             WmTemplateItemEnum.PHONEMODEL.type -> {
@@ -203,18 +218,18 @@ object ViewUtils {
                     "ƒ/%s 光圈",
                     WatermarkManager.focalLengths.value
                 )
-                WatermarkManager.focalLengths.observe(context, ObserverAdapter(FocalLengthTextSetter(tvTextView)))
+                observeWhileAttached(context, tvTextView, WatermarkManager.focalLengths, ObserverAdapter(FocalLengthTextSetter(tvTextView)))
                 bean.content = content.element
             }
             WmTemplateItemEnum.RLAVOID.type, WmTemplateItemEnum.RLSUITABLE.type -> {
-                WatermarkManager.lunarDayBean.observe(context, ObserverAdapter(LunarDayTextSetter(content, bean, tvTextView)))
+                observeWhileAttached(context, tvTextView, WatermarkManager.lunarDayBean, ObserverAdapter(LunarDayTextSetter(content, bean, tvTextView)))
             }
             //次数
             WmTemplateItemEnum.COUNT.type -> {
                 // Each update is also written back into bean.content, so the bean always holds the
                 // latest count.
                 content.element = WatermarkManager.count.value.toString()
-                WatermarkManager.count.observe(context, ObserverAdapter(CountTextSetter(tvTextView, bean)))
+                observeWhileAttached(context, tvTextView, WatermarkManager.count, ObserverAdapter(CountTextSetter(tvTextView, bean)))
             }
         }
         // This runs after the when, so every type shows its starting text at once, including types
