@@ -41,7 +41,6 @@ open class CustomStyleTextView : RoundTextView {
     private val mPaint = Paint()
     private var typeFace: String = ""
     private var isDrawLine = false
-    private var typeFaceObserver: Observer<String>? = null
 
     constructor(context: Context) : super(context) {
         includeFontPadding = false
@@ -86,20 +85,9 @@ open class CustomStyleTextView : RoundTextView {
         }
         // The view's context must be an AppCompatActivity, or this cast throws. The observer is
         // removed while the view is detached from the window.
-        typeFaceObserver?.let { old -> WatermarkManager.typeFace.removeObserver(old) }
-        typeFaceObserver = Observer<String> {
+        ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.typeFace, Observer<String> {
             setCustomTypeFace(it)
-        }.also { obs -> WatermarkManager.typeFace.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        typeFaceObserver?.let { obs -> WatermarkManager.typeFace.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        typeFaceObserver?.let { obs -> WatermarkManager.typeFace.removeObserver(obs) }
-        super.onDetachedFromWindow()
+        })
     }
 
     fun setCustomText(textStr: String) {

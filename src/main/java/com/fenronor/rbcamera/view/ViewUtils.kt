@@ -110,7 +110,7 @@ object ViewUtils {
      * Observes data for owner while view is attached to a window, and from now until it first
      * attaches.
      */
-    private fun <T> observeWhileAttached(owner: AppCompatActivity, view: View, data: LiveData<T>, observer: Observer<in T>) {
+    fun <T> observeWhileAttached(owner: AppCompatActivity, view: View, data: LiveData<T>, observer: Observer<in T>) {
         data.observe(owner, observer)
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) = data.observe(owner, observer)

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.common.base.tools.XTimeUtil
 import com.common.base.tools.utils.SizeUtils
@@ -20,7 +19,6 @@ import java.util.Date
 class CustomTimeLineView : FrameLayout {
 
     lateinit var viewBinding: CustomTimeLineBinding
-    private var timeObserver: Observer<Long?>? = null
 
     constructor(context: Context) : super(context) {
         viewBinding = CustomTimeLineBinding.inflate(LayoutInflater.from(context))
@@ -73,14 +71,12 @@ class CustomTimeLineView : FrameLayout {
         val date = XTimeUtil.stringToDate(temp.content)
         setHeadTime(ViewUtils.timeFormat(temp.timeType, date))
 
-        // Keep the shown time in step with the watermark clock. Each setData call replaces the
-        // previous observer, and it is removed while this view is detached from the window.
-        val owner: LifecycleOwner = context as AppCompatActivity
-        timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
-        timeObserver = Observer<Long?> {
+        // Keep the shown time in step with the watermark clock. The observer is removed while this
+        // view is detached from the window.
+        ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.localTime, Observer<Long?> {
             // The value is forced non-null and read by Date as epoch milliseconds.
             setHeadTime(ViewUtils.timeFormat(temp.timeType, Date(it!!)))
-        }.also { obs -> WatermarkManager.localTime.observe(owner, obs) }
+        })
 
         var signLineLayoutParams =
             viewBinding.viewLine.layoutParams as LinearLayout.LayoutParams
@@ -106,16 +102,6 @@ class CustomTimeLineView : FrameLayout {
         )
         viewBinding.tvTime2.setPadding(0,0,0, SizeUtils.dp2px(context, temp.style?.padding?.bottom?:0f))
         viewBinding.clTimeRoot.setRadius(temp.style?.radius?:0f)
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
-        super.onDetachedFromWindow()
     }
 
     /**

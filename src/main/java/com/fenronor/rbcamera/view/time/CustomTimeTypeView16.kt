@@ -21,7 +21,6 @@ import java.util.Date
  */
 class CustomTimeTypeView16 : FrameLayout {
     lateinit var viewBinding: CustomTimeTypeView16Binding
-    private var timeObserver: Observer<Long>? = null
 
     constructor(context: Context) : super(context) {
         viewBinding = CustomTimeTypeView16Binding.inflate(LayoutInflater.from(context))
@@ -64,22 +63,11 @@ class CustomTimeTypeView16 : FrameLayout {
         ViewUtils.setTextStyle(temp.style, viewBinding.tvTimeYds, 3)
         // Fill from the stored content first, so text shows before any live time arrives.
         setHeadTime(ViewUtils.timeFormat(temp.timeType, XTimeUtil.stringToDate(temp.content)))
-        // The context must be an AppCompatActivity or this cast throws; each setData call replaces
-        // the previous observer, and it is removed while this view is detached from the window.
-        timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
-        timeObserver = Observer<Long> { localTime ->
+        // The context must be an AppCompatActivity or this cast throws. The observer is removed
+        // while this view is detached from the window.
+        ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.localTime, Observer<Long> { localTime ->
             setHeadTime(ViewUtils.timeFormat(temp.timeType, Date(localTime)))
-        }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
-        super.onDetachedFromWindow()
+        })
     }
 
     private fun setHeadTime(timeStr: String) {

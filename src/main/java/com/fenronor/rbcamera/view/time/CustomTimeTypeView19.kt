@@ -22,7 +22,6 @@ import java.util.Date
  */
 class CustomTimeTypeView19 : FrameLayout {
     lateinit var viewBinding: CustomTimeTypeView19Binding
-    private var timeObserver: Observer<Long>? = null
 
     constructor(context: Context) : super(context) {
         viewBinding = CustomTimeTypeView19Binding.inflate(LayoutInflater.from(context))
@@ -58,12 +57,11 @@ class CustomTimeTypeView19 : FrameLayout {
         linearParam.bottomMargin = SizeUtils.dp2px(context, (temp.frame?.bottom ?: 0f))
 
         // The context must be an AppCompatActivity or this cast throws; each live timestamp in
-        // milliseconds is rendered through setHeadTime. Each setData call replaces the previous
-        // observer, and it is removed while this view is detached from the window.
-        timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
-        timeObserver = Observer<Long> {
+        // milliseconds is rendered through setHeadTime. The observer is removed while this view
+        // is detached from the window.
+        ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.localTime, Observer<Long> {
             setHeadTime(Date(it).toString(), temp)
-        }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+        })
         ViewUtils.setTextStyle(temp.style, viewBinding.tvTime1)
         ViewUtils.setTextStyle(temp.style, viewBinding.tvTime2)
         ViewUtils.setTextStyle(temp.style, viewBinding.tvTime3, 2)
@@ -81,16 +79,6 @@ class CustomTimeTypeView19 : FrameLayout {
         viewLineParams.height = SizeUtils.dp2px(context, (temp.signLine?.frame?.height ?: 14f))
         viewBinding.viewLine.layoutParams = viewLineParams
         viewBinding.viewLine.setBackgroundColor(ViewUtils.backWithAlphaColor(temp.signLine?.style?.backgroundColor))
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
-        super.onDetachedFromWindow()
     }
 
     private fun setHeadTime(timeStr: String, data: WaterMarkDataBean?) {

@@ -53,7 +53,6 @@ import java.util.Date
 
     private var text: String
     private var style: SpannableStringBuilder? = null
-    private var timeObserver: Observer<Long?>? = null
 
     fun setViewData(bean: WatermarkTemplateBean) {
         // Context must be an AppCompatActivity; any other context throws ClassCastException here
@@ -62,12 +61,11 @@ import java.util.Date
 
         for (bean1 in bean.data ?: mutableListOf()) {
             if (bean1.type == WmTemplateItemEnum.TIME.type) {
-                // Each call replaces the previous observer, which is removed while this view is
-                // detached from the window. A null time value throws at it!!.
-                timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
-                timeObserver = Observer<Long?> {
+                // The observer is removed while this view is detached from the window. A null
+                // time value throws at it!!.
+                ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.localTime, Observer<Long?> {
                     setHeadTime(ViewUtils.timeFormat(bean1.timeType, Date(it!!)), bean1)
-                }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+                })
                 ViewUtils.setTextSizeAndTypeFace(40f, "FZLTCHK--GBK1-0", viewBinding.tvTime)
                 ViewUtils.setTextStyle(bean1.style, viewBinding.tvTime1)
                 // Shows the time stored in the item before any live update from localTime arrives.
@@ -91,16 +89,6 @@ import java.util.Date
                 }
             }
         }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
-        super.onDetachedFromWindow()
     }
 
     private fun setHeadTime(str: String, data: WaterMarkDataBean) {

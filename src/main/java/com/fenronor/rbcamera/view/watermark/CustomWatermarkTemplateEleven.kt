@@ -25,8 +25,6 @@ class CustomWatermarkTemplateEleven: FrameLayout {
     lateinit var viewBinding: CustomWmTemplateElevenBinding
     
     private var isShowLogo: Boolean = false
-    private var timeObserver: Observer<Long?>? = null
-    private var canvasObserver: Observer<Int>? = null
 
     constructor(context: Context): super(context){
         viewBinding = CustomWmTemplateElevenBinding.inflate(LayoutInflater.from(context))
@@ -58,10 +56,9 @@ class CustomWatermarkTemplateEleven: FrameLayout {
 
         bean.data?.forEach { wmDataBean ->
             if (wmDataBean.type == WmTemplateItemEnum.TIME.type) {
-                // Each call to setViewData replaces the previous observer, which is removed while
-                // this view is detached from the window. A null timestamp throws here.
-                timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
-                timeObserver = Observer<Long?> { timestampMillis ->
+                // The observer is removed while this view is detached from the window. A null
+                // timestamp throws here.
+                ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.localTime, Observer<Long?> { timestampMillis ->
                     setHeadTime(
                         ViewUtils.timeFormat(
                             wmDataBean.timeType,
@@ -69,7 +66,7 @@ class CustomWatermarkTemplateEleven: FrameLayout {
                         ),
                         wmDataBean
                     )
-                }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+                })
 
                 ViewUtils.setTextStyle(wmDataBean.style, viewBinding.tvTime1)
                 ViewUtils.setTextStyle(wmDataBean.style, viewBinding.tvTime2)
@@ -197,8 +194,7 @@ class CustomWatermarkTemplateEleven: FrameLayout {
         }
 
           // 0 hides the texts, 1 drops the frame background and the logo
-          canvasObserver?.let { old -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(old) }
-          canvasObserver = Observer<Int> {
+          ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.isCanvasBackgroundOrForeground, Observer<Int> {
               // Any value but 0 makes the texts visible, except a headline hidden above and a
               // table with no visible rows.
               viewBinding.tvHeadTitle.visibility = if (bean.data?.any { d -> d.type == WmTemplateItemEnum.HEADLINE.type && d.isHidden } == true) View.GONE else if (it == 0) View.INVISIBLE else View.VISIBLE
@@ -219,19 +215,7 @@ class CustomWatermarkTemplateEleven: FrameLayout {
                       viewBinding.ivLogo.visibility = VISIBLE
                   }
               }
-          }.also { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
-        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
-        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(obs) }
-        super.onDetachedFromWindow()
+          })
     }
 
     fun setHeadTime(timeString: String, bean: WaterMarkDataBean) {

@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
 import com.common.base.tools.extend.loadUrl
@@ -62,7 +61,6 @@ class CustomWatermarkTemplateFour : FrameLayout {
     private var isShowLogo = false
     private var isShowTable2 = false
     private var isShowTable1 = false
-    private var canvasObserver: Observer<Int>? = null
 
     fun setViewData(bean: WatermarkTemplateBean) {
         // The context must be an AppCompatActivity; this cast and the later ones throw
@@ -169,8 +167,7 @@ class CustomWatermarkTemplateFour : FrameLayout {
         }
 
         // 0 shows the table backgrounds only, 1 drops the header and table backgrounds
-        canvasObserver?.let { old -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(old) }
-        canvasObserver = Observer<Int> { type ->
+        ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.isCanvasBackgroundOrForeground, Observer<Int> { type ->
                 viewBinding.tvTitle.visibility = if (type == 1) View.INVISIBLE else View.VISIBLE
                 // In mode 0 the background view shows and the text layout is INVISIBLE, not GONE,
                 // so it still holds its place.
@@ -213,16 +210,6 @@ class CustomWatermarkTemplateFour : FrameLayout {
                         viewBinding.llTable2
                     )
                 }
-            }.also { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity as LifecycleOwner, obs) }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(obs) }
-        super.onDetachedFromWindow()
+            })
     }
 }

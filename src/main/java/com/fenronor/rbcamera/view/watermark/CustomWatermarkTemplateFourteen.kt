@@ -27,8 +27,6 @@ class CustomWatermarkTemplateFourteen : FrameLayout {
     lateinit var viewBinding: CustomWmTemplateFourteenBinding
     private var isShowTitle = true
     private var isShowTable = false
-    private var timeObserver: Observer<Long?>? = null
-    private var canvasObserver: Observer<Int>? = null
 
     constructor(context: Context) : super(context) {
         // Inflated without a parent, so the root gets FrameLayout's default wrap_content params
@@ -85,12 +83,11 @@ class CustomWatermarkTemplateFourteen : FrameLayout {
                 ViewUtils.setTextStyle(it.style, viewBinding.tvTimeHs)
                 ViewUtils.setTextStyle(it.style, viewBinding.tvTimeYds)
                 setHeadTime(ViewUtils.timeFormat(it.timeType, XTimeUtil.stringToDate(it.content)))
-                // Live updates replace the initial time taken from content; each call replaces the
-                // previous observer, which is removed while this view is detached from the window.
-                timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
-                timeObserver = Observer<Long?> { time ->
+                // Live updates replace the initial time taken from content; the observer is
+                // removed while this view is detached from the window.
+                ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.localTime, Observer<Long?> { time ->
                     setHeadTime(ViewUtils.timeFormat(it.timeType, Date(time!!)))
-                }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+                })
                 (viewBinding.viewLine.layoutParams as ConstraintLayout.LayoutParams).apply {
                     leftMargin = SizeUtils.dp2px(
                         context,
@@ -141,8 +138,7 @@ class CustomWatermarkTemplateFourteen : FrameLayout {
         }
         // 1 hides the foreground parts, 0 hides the time parts. A hidden title and a table with
         // no shown rows stay gone.
-        canvasObserver?.let { old -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(old) }
-        canvasObserver = Observer<Int> {
+        ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.isCanvasBackgroundOrForeground, Observer<Int> {
             viewBinding.ivIcon.isInvisible = it == 1
             if (isShowTitle) viewBinding.tvTitle.isInvisible = it == 1
             viewBinding.tvTimeHs.isInvisible = it == 0
@@ -155,19 +151,7 @@ class CustomWatermarkTemplateFourteen : FrameLayout {
             } else {
                 ViewUtils.setOutFrame(context as AppCompatActivity, bean, viewBinding.clRoot)
             }
-        }.also { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
-        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
-        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(obs) }
-        super.onDetachedFromWindow()
+        })
     }
 
     /**

@@ -27,7 +27,6 @@ import java.util.Date
  */
 class CustomWatermarkTemplateNine: FrameLayout {
     lateinit var viewBinding: CustomWmTemplateNineBinding
-    private var timeObserver: Observer<Long?>? = null
     constructor(context: Context) : super(context){
         viewBinding = CustomWmTemplateNineBinding.inflate(
             LayoutInflater.from(getContext()))
@@ -65,13 +64,12 @@ class CustomWatermarkTemplateNine: FrameLayout {
             if (it.type == WmTemplateItemEnum.TIME.type){
                 // Requires the context to be an AppCompatActivity, which is also the lifecycle
                 // owner. Each update passes Date.toString() output to setHeadTime, so
-                // XTimeUtil.stringToDate must accept that format. Each call replaces the previous
-                // observer, which is removed while this view is detached from the window.
-                timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
-                timeObserver = Observer<Long?> { time ->
+                // XTimeUtil.stringToDate must accept that format. The observer is removed while
+                // this view is detached from the window.
+                ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.localTime, Observer<Long?> { time ->
                     val strTime = Date(time!!).toString()
                     setHeadTime(strTime, it)
-                }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+                })
                 // The third time line always uses size 11; only its font name comes from the item.
                 ViewUtils.setTextSizeAndTypeFace(11f, it.style?.font?.name ?: "", viewBinding.tvTime3)
                 ViewUtils.setTextSizeAndTypeFace(it.style?.font?.size ?: 14f, it.style?.font?.name ?: "", viewBinding.tvTime1)
@@ -142,16 +140,6 @@ class CustomWatermarkTemplateNine: FrameLayout {
                 )
             }
         }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
-        super.onDetachedFromWindow()
     }
 
     /**

@@ -24,8 +24,6 @@ import java.util.Date
 class CustomWatermarkTemplateNineteen : FrameLayout {
     lateinit var viewBinding: CustomWmTemplateNineteenBinding
     private var isShowTable = false
-    private var timeObserver: Observer<Long>? = null
-    private var canvasObserver: Observer<Int>? = null
 
     constructor(context: Context) : super(context) {
         viewBinding = CustomWmTemplateNineteenBinding.inflate(LayoutInflater.from(context))
@@ -58,8 +56,8 @@ class CustomWatermarkTemplateNineteen : FrameLayout {
 
     fun setViewData(bean: WatermarkTemplateBean) {
         // Requires the view to be built with an AppCompatActivity context; the observers below are
-        // tied to that activity's lifecycle, replace any previous ones, and are removed while this
-        // view is detached from the window.
+        // tied to that activity's lifecycle and are removed while this view is detached from the
+        // window.
         val act = (context as AppCompatActivity)
         ViewUtils.setOutFrame(act, bean, viewBinding.clRoot)
         // Without a style radius, the frame falls back to 5.
@@ -122,10 +120,9 @@ class CustomWatermarkTemplateNineteen : FrameLayout {
                     val date: Date = XTimeUtil.stringToDate(path)
                     setHeadTime(ViewUtils.timeFormat(timeType, date))
 
-                    timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
-                    timeObserver = Observer<Long> { t ->
+                    ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.localTime, Observer<Long> { t ->
                         setHeadTime(ViewUtils.timeFormat(b.timeType, Date(t)))
-                    }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+                    })
                 }
             }
         }
@@ -149,8 +146,7 @@ class CustomWatermarkTemplateNineteen : FrameLayout {
         }
 
         // 实时监听水印调整边框状态
-        canvasObserver?.let { old -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(old) }
-        canvasObserver = Observer<Int> { value ->
+        ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.isCanvasBackgroundOrForeground, Observer<Int> { value ->
             viewBinding.llHead.isInvisible = value == 1
             // Value 1 hides the title bar and table, value 0 hides the three time texts, and any
             // other value shows all of them, except a table with no visible rows. isInvisible keeps
@@ -166,19 +162,7 @@ class CustomWatermarkTemplateNineteen : FrameLayout {
             } else {
                 ViewUtils.setOutFrame(act, bean, viewBinding.clRoot)
             }
-        }.also { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(act, obs) }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
-        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
-        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(obs) }
-        super.onDetachedFromWindow()
+        })
     }
 
     private fun setHeadTime(timeStr: String) {

@@ -35,7 +35,6 @@ class CustomWatermarkTemplateSeven : FrameLayout {
      */
     private var text: String = ""
     private var style:SpannableStringBuilder?=null
-    private var timeObserver: Observer<Long>? = null
 
     constructor(context: Context) : super(context) {
         viewBinding = CustomWmTemplateSevenBinding.inflate(LayoutInflater.from(context))
@@ -70,16 +69,15 @@ class CustomWatermarkTemplateSeven : FrameLayout {
         ViewUtils.setOutFrame(context as AppCompatActivity, bean, viewBinding.clRoot)
 
         // Only TIME items are handled. Each one shows its stored content at once and then follows
-        // live time updates; the observer replaces the previous one and is removed while this view
-        // is detached from the window.
+        // live time updates; the observer is removed while this view is detached from the
+        // window.
         bean.data?.forEach { itemBean ->
             if (itemBean.type == WmTemplateItemEnum.TIME.type) {
-                timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
-                timeObserver = Observer<Long> {
+                ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.localTime, Observer<Long> {
                     setHeadTime(
                         ViewUtils.timeFormat(itemBean.timeType, Date(it)), data = itemBean
                     )
-                }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+                })
                 val style = itemBean.style
                 // The base style is applied first. The size span set later in setHeadTime
                 // overrides it only for the clock part.
@@ -111,16 +109,6 @@ class CustomWatermarkTemplateSeven : FrameLayout {
                 }
             }
         }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
-        super.onDetachedFromWindow()
     }
 
     private fun setHeadTime(timeStr: String, data: WaterMarkDataBean) {

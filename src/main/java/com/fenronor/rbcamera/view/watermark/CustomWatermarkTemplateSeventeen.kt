@@ -22,7 +22,6 @@ import com.fenronor.rbcamera.view.ViewUtils
 class CustomWatermarkTemplateSeventeen : FrameLayout {
     lateinit var viewBinding: CustomWmTemplateSeventeenBinding
     private var style: SpannableStringBuilder? = null
-    private var weatherObserver: Observer<WeatherBean>? = null
 
     constructor(context: Context) : super(context) {
         viewBinding = CustomWmTemplateSeventeenBinding.inflate(LayoutInflater.from(context))
@@ -53,14 +52,12 @@ class CustomWatermarkTemplateSeventeen : FrameLayout {
         // lands on a styled root.
         ViewUtils.setOutFrame(context as AppCompatActivity, bean, viewBinding.clRoot)
         // The emitted bean is not read. Each emission only triggers a fresh backWeatherFormat(6)
-        // result. Each call replaces the previous observer, which is removed while this view is
-        // detached from the window.
-        weatherObserver?.let { old -> WatermarkManager.weatherBean.removeObserver(old) }
-        weatherObserver = Observer<WeatherBean> {
+        // result. The observer is removed while this view is detached from the window.
+        ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.weatherBean, Observer<WeatherBean> {
             setWeather(
                 ViewUtils.backWeatherFormat(6)
             )
-        }.also { obs -> WatermarkManager.weatherBean.observe(context as AppCompatActivity, obs) }
+        })
         bean.table1?.let { table1 ->
             val frame = table1.frame
             val style = table1.style
@@ -79,16 +76,6 @@ class CustomWatermarkTemplateSeventeen : FrameLayout {
                 }
             }
         }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        weatherObserver?.let { obs -> WatermarkManager.weatherBean.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        weatherObserver?.let { obs -> WatermarkManager.weatherBean.removeObserver(obs) }
-        super.onDetachedFromWindow()
     }
 
     private fun setWeather(weatherStr: String) {

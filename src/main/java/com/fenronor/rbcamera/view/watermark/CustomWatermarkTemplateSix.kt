@@ -24,8 +24,6 @@ class CustomWatermarkTemplateSix : FrameLayout {
     lateinit var viewBinding: CustomWmTemplateSixBinding
     private var text: String? = null
     private var isShowTable = false
-    private var timeObserver: Observer<Long?>? = null
-    private var canvasObserver: Observer<Int>? = null
     constructor(context: Context) : super(context) {
         // Inflating without a parent drops the root's XML layout parameters.
         viewBinding = CustomWmTemplateSixBinding.inflate(LayoutInflater.from(context))
@@ -65,14 +63,12 @@ class CustomWatermarkTemplateSix : FrameLayout {
                         rightMargin = ScreenUtils.dip2px(context, dataBean.frame?.right ?: 0f)
                     }
                     viewBinding.ivBg.loadUrl(ViewUtils.backImagePath(dataBean.background))
-                    // The context must be an AppCompatActivity or this cast throws. Each call
-                    // replaces the previous observer, which is removed while this view is detached
-                    // from the window.
-                    timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
-                    timeObserver = Observer<Long?> {
+                    // The context must be an AppCompatActivity or this cast throws. The observer
+                    // is removed while this view is detached from the window.
+                    ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.localTime, Observer<Long?> {
                         val timeFormat = ViewUtils.timeFormat(dataBean.timeType, Date(it!!))
                         setHeadTime(timeFormat, dataBean)
-                    }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+                    })
 
                     ViewUtils.setTextStyle(dataBean.style, viewBinding.tvTime, 1)
                     ViewUtils.setTextStyle(dataBean.style, viewBinding.tvTime1, 2)
@@ -89,25 +85,12 @@ class CustomWatermarkTemplateSix : FrameLayout {
 
         // A value of 0 hides both time texts, and 1 hides the background and table. Any other
         // value shows everything, except a table with no visible rows.
-        canvasObserver?.let { old -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(old) }
-        canvasObserver = Observer<Int> {
+        ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.isCanvasBackgroundOrForeground, Observer<Int> {
             viewBinding.tvTime.isInvisible = it == 0
             viewBinding.tvTime1.isInvisible = it == 0
             viewBinding.ivBg.isInvisible = it == 1
             if (isShowTable) viewBinding.llTable.isInvisible = it == 1
-        }.also { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
-        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
-        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(obs) }
-        super.onDetachedFromWindow()
+        })
     }
 
     private fun setHeadTime(timeFormat: String, dataBean: WaterMarkDataBean) {

@@ -27,7 +27,6 @@ class CustomWatermarkTemplateSixteen : FrameLayout {
     var viewBinding: CustomWmTemplateSixteenBinding
     private var text: String = ""
     private var style: SpannableStringBuilder? = null
-    private var timeObserver: Observer<Long?>? = null
 
     constructor(context: Context) : super(context) {
         viewBinding = CustomWmTemplateSixteenBinding.inflate(LayoutInflater.from(context))
@@ -65,16 +64,15 @@ class CustomWatermarkTemplateSixteen : FrameLayout {
         (bean.data ?: arrayListOf())
             .forEach { bean ->
                 if (bean.type == WmTemplateItemEnum.TIME.type) {
-                    // The observer is tied to the activity's lifecycle; each call replaces the
-                    // previous one, and it is removed while this view is detached from the window.
+                    // The observer is tied to the activity's lifecycle, and it is removed while
+                    // this view is detached from the window.
                     // A null time value throws at it!!.
-                    timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
-                    timeObserver = Observer<Long?> {
+                    ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.localTime, Observer<Long?> {
                         setHeadTime(
                             ViewUtils.timeFormat(bean.timeType, Date(it!!)),
                             bean
                         )
-                    }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+                    })
                     ViewUtils.setTextStyle(bean.style, viewBinding.tvTime)
                     // Renders the stored content at once, so the time shows before the first live
                     // update arrives.
@@ -121,16 +119,6 @@ class CustomWatermarkTemplateSixteen : FrameLayout {
                     }
                 }
         }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
-        super.onDetachedFromWindow()
     }
 
     // Breaks the time after its fifth character: the first line uses font size, the rest font2 size.

@@ -28,8 +28,6 @@ class CustomWatermarkTemplateTen : FrameLayout {
     private var style: SpannableStringBuilder? = null
     private var isShowLogo = false
     private var isShowHeadTitle = true
-    private var timeObserver: Observer<Long?>? = null
-    private var canvasObserver: Observer<Int>? = null
 
     constructor(context: Context) : super(context) {
         viewBinding = CustomWmTemplateTenBinding.inflate(LayoutInflater.from(context))
@@ -67,10 +65,9 @@ class CustomWatermarkTemplateTen : FrameLayout {
             if (it.type == WmTemplateItemEnum.TIME.type) {
                 // Each emitted time rerenders through the same format as the first render below.
                 // time must be non-null here.
-                timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
-                timeObserver = Observer<Long?> { time ->
+                ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.localTime, Observer<Long?> { time ->
                     setHeadTime(ViewUtils.timeFormat(it.timeType, Date(time!!)), it)
-                }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+                })
                 ViewUtils.setTextStyle(
                     it.style,
                     viewBinding.tvTime,
@@ -130,8 +127,7 @@ class CustomWatermarkTemplateTen : FrameLayout {
 
         // 0 makes text and table INVISIBLE, which keeps their layout space. 1 drops the frame
         // background and hides the logo. Any other value restores the frame and logo.
-        canvasObserver?.let { old -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(old) }
-        canvasObserver = Observer<Int> {
+        ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.isCanvasBackgroundOrForeground, Observer<Int> {
             if (isShowHeadTitle) viewBinding.tvHeadTitle.visibility = if (it == 0) INVISIBLE else VISIBLE
             viewBinding.tvTime.visibility = if (it == 0) INVISIBLE else VISIBLE
             if (bean.table1?.data?.any { row -> !row.isHidden } == true) viewBinding.llTable.visibility = if (it == 0) INVISIBLE else VISIBLE
@@ -142,19 +138,7 @@ class CustomWatermarkTemplateTen : FrameLayout {
                 ViewUtils.setOutFrame(context as AppCompatActivity, bean, viewBinding.clHeadRoot)
                 if (isShowLogo) viewBinding.ivLogo.visibility = VISIBLE
             }
-        }.also { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
-        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
-        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(obs) }
-        super.onDetachedFromWindow()
+        })
     }
 
     fun setHeadTime(timeString: String, bean: WaterMarkDataBean) {

@@ -23,7 +23,6 @@ class CustomWatermarkTemplateThree @JvmOverloads constructor(
     var viewBinding: CustomWmTemplateThreeBinding
     private var isShowTable = false
     private var isShowTable2 = false
-    private var canvasObserver: Observer<Int>? = null
 
     init {
         viewBinding = CustomWmTemplateThreeBinding.inflate(LayoutInflater.from(context))
@@ -81,25 +80,14 @@ class CustomWatermarkTemplateThree @JvmOverloads constructor(
                 }
             }
             // Both tables are made invisible while the canvas state is 0
-            canvasObserver?.let { old -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(old) }
-            canvasObserver = Observer<Int> {
+            ViewUtils.observeWhileAttached(context as AppCompatActivity, this@CustomWatermarkTemplateThree, WatermarkManager.isCanvasBackgroundOrForeground, Observer<Int> {
                 // The canvas state sets the final visibility of each table that has a visible row.
                 // A table with no visible rows stays gone.
                 if (isShowTable) llTable.visibility =
                     if (it == 0) View.INVISIBLE else View.VISIBLE
                 if (isShowTable2) llTable2.visibility =
                     if (it == 0) View.INVISIBLE else View.VISIBLE
-            }.also { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
+            })
         }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(obs) }
-        super.onDetachedFromWindow()
     }
 }

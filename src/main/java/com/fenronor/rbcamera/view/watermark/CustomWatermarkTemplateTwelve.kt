@@ -22,7 +22,6 @@ import java.util.Date
 
 class CustomWatermarkTemplateTwelve : FrameLayout{
     lateinit var viewBinding:CustomWmTemplateTwelveBinding
-    private var timeObserver: Observer<Long?>? = null
 
     constructor(context: Context) : super(context) {
         // The view is inflated without a parent and then added, so the root gets FrameLayout's
@@ -74,16 +73,14 @@ class CustomWatermarkTemplateTwelve : FrameLayout{
                     }
                     //设置时间
                     tvHeadTime.apply {
-                        // The observer is bound to the activity's lifecycle; each call replaces
-                        // the previous one, and it is removed while this view is detached from
-                        // the window.
+                        // The observer is bound to the activity's lifecycle, and it is removed
+                        // while this template view is detached from the window.
                         text = ViewUtils.timeFormat(
                             7,
                             XTimeUtil.stringToDate(waterMarkDataBean.content)
                         )
                         //监听本地时间更新
-                        timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
-                        timeObserver = Observer<Long?> { value ->
+                        ViewUtils.observeWhileAttached(context as AppCompatActivity, this@CustomWatermarkTemplateTwelve, WatermarkManager.localTime, Observer<Long?> { value ->
                                 text = ViewUtils.timeFormat(
                                     7,
                                     Date(value!!)
@@ -94,7 +91,7 @@ class CustomWatermarkTemplateTwelve : FrameLayout{
                                 viewBinding.tvHeadTime.post {
                                     WatermarkManager.textIsUpdateFinish.postValue(true)
                                 }
-                            }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+                            })
                     }
                     ViewUtils.setTextStyle(waterMarkDataBean.style, tvHeadTime)
                     //设置时间段
@@ -168,16 +165,6 @@ class CustomWatermarkTemplateTwelve : FrameLayout{
             }
 
         }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
-        super.onDetachedFromWindow()
     }
 
 

@@ -25,8 +25,6 @@ class CustomWatermarkTemplateTwentyOne @JvmOverloads constructor(
     var viewBinding: CustomWmTemplateTwentyOneBinding
     private var isShowTable = false
     private var isShowTable2 = false
-    private var timeObserver: Observer<Long>? = null
-    private var canvasObserver: Observer<Int>? = null
 
     init {
         viewBinding = CustomWmTemplateTwentyOneBinding.inflate(LayoutInflater.from(context))
@@ -58,16 +56,15 @@ class CustomWatermarkTemplateTwentyOne @JvmOverloads constructor(
                         )
                     )
                     // The line above fills the header from the stored content first. This keeps it
-                    // in step with the shared clock; the observer replaces the previous one and is
-                    // removed while this view is detached from the window.
-                    timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
-                    timeObserver = Observer<Long> { time ->
+                    // in step with the shared clock; the observer is removed while this view is
+                    // detached from the window.
+                    ViewUtils.observeWhileAttached(context as AppCompatActivity, this@CustomWatermarkTemplateTwentyOne, WatermarkManager.localTime, Observer<Long> { time ->
                             setHeadTime(
                                 ViewUtils.timeFormat(
                                     it.timeType, Date(time)
                                 )
                             )
-                        }.also { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
+                        })
                 }
             }
             bean.table1?.let {
@@ -103,24 +100,11 @@ class CustomWatermarkTemplateTwentyOne @JvmOverloads constructor(
             }
             // Tables are hidden only while the canvas state is 0; a table with no visible rows
             // stays gone.
-            canvasObserver?.let { old -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(old) }
-            canvasObserver = Observer<Int> {
+            ViewUtils.observeWhileAttached(context as AppCompatActivity, this@CustomWatermarkTemplateTwentyOne, WatermarkManager.isCanvasBackgroundOrForeground, Observer<Int> {
                     if (isShowTable) llTable.isInvisible = it == 0
                     if (isShowTable2) llTable2.isInvisible = it == 0
-                }.also { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
+                })
         }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
-        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
-        canvasObserver?.let { obs -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(obs) }
-        super.onDetachedFromWindow()
     }
 
     private fun setHeadTime(time: String) {

@@ -22,7 +22,6 @@ class CustomWatermarkTemplateTwentyThree @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     lateinit var viewBinding: CustomWmTemplateTwentyThreeBinding
-    private var lunarObserver: Observer<LunarDayBean>? = null
 
     init {
         // Inflated without a parent and then added, so the XML root's layout params are not
@@ -58,27 +57,16 @@ class CustomWatermarkTemplateTwentyThree @JvmOverloads constructor(
             }
         }
 
-        // Requires an AppCompatActivity context. Each call replaces the previous observer, which
-        // is removed while this view is detached from the window.
-        lunarObserver?.let { old -> WatermarkManager.lunarDayBean.removeObserver(old) }
-        lunarObserver = Observer<LunarDayBean> {
+        // Requires an AppCompatActivity context. The observer is removed while this view is
+        // detached from the window.
+        ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.lunarDayBean, Observer<LunarDayBean> {
             //设置内容
             setSuitAndAvoid(it.data?.suit ?: "", it.data?.avoid ?: "")
             //农历相关信息
             viewBinding.tvLunar.text = "农历${it.data?.lunar}"
             // Null fields are printed as the text "null" by these string templates.
             viewBinding.tvLunarDesc.text = "${it.data?.lunarYear} ${it.data?.lunarMonth}月 ${it.data?.lunarDay}日 ${it.data?.weekday}"
-        }.also { obs -> WatermarkManager.lunarDayBean.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        lunarObserver?.let { obs -> WatermarkManager.lunarDayBean.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        lunarObserver?.let { obs -> WatermarkManager.lunarDayBean.removeObserver(obs) }
-        super.onDetachedFromWindow()
+        })
     }
 
     private fun setSuitAndAvoid(suits: String, avoids: String) {
