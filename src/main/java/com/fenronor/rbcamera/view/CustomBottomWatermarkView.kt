@@ -41,20 +41,14 @@ open class CustomBottomWatermarkView : FrameLayout {
 
         // The context must be an AppCompatActivity, since it is the lifecycle owner for the
         // observer; any other context fails this cast with ClassCastException.
-        WatermarkManager.bottomWatermarkBean.observe(
-            context as AppCompatActivity,
-            bottomWatermarkObserver
-        )
+        ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.bottomWatermarkBean, bottomWatermarkObserver)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         viewBinding = CustomBottomWaterMarkBinding.inflate(LayoutInflater.from(context))
         addView(viewBinding?.root)
 
-        WatermarkManager.bottomWatermarkBean.observe(
-            context as AppCompatActivity,
-            bottomWatermarkObserver
-        )
+        ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.bottomWatermarkBean, bottomWatermarkObserver)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -65,10 +59,7 @@ open class CustomBottomWatermarkView : FrameLayout {
         viewBinding = CustomBottomWaterMarkBinding.inflate(LayoutInflater.from(context))
         addView(viewBinding?.root)
 
-        WatermarkManager.bottomWatermarkBean.observe(
-            context as AppCompatActivity,
-            bottomWatermarkObserver
-        )
+        ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.bottomWatermarkBean, bottomWatermarkObserver)
     }
 
     constructor(
@@ -78,23 +69,7 @@ open class CustomBottomWatermarkView : FrameLayout {
         viewBinding = CustomBottomWaterMarkBinding.inflate(LayoutInflater.from(context))
         addView(viewBinding?.root)
 
-        WatermarkManager.bottomWatermarkBean.observe(
-            context as AppCompatActivity,
-            bottomWatermarkObserver
-        )
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        WatermarkManager.bottomWatermarkBean.observe(
-            context as AppCompatActivity,
-            bottomWatermarkObserver
-        )
-    }
-
-    override fun onDetachedFromWindow() {
-        WatermarkManager.bottomWatermarkBean.removeObserver(bottomWatermarkObserver)
-        super.onDetachedFromWindow()
+        ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.bottomWatermarkBean, bottomWatermarkObserver)
     }
 
     /**

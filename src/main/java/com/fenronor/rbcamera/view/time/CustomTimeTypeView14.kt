@@ -54,7 +54,6 @@ class CustomTimeTypeView14 : FrameLayout{
      * view is used.
      */
     var viewBinding : CustomTimeTypeView14Binding
-    private var timeObserver: Observer<Long?>? = null
     fun setData(temp : WaterMarkDataBean){
 
         viewBinding.clHeadRoot.visibility = (if (temp.isHidden) View.GONE else View.VISIBLE)
@@ -79,29 +78,15 @@ class CustomTimeTypeView14 : FrameLayout{
         viewBinding.viewLine.setBackgroundColor(ViewUtils.backWithAlphaColor(temp.signLine?.style?.backgroundColor))
 
         // Throws unless the context is an AppCompatActivity. The observer follows the activity's
-        // lifecycle, each setData call replaces the previous one, and it is removed while this
-        // view is detached from the window.
-        timeObserver?.let { WatermarkManager.localTime.removeObserver(it) }
-        val observer = Observer<Long?> { aLong ->
+        // lifecycle and is removed while this view is detached from the window.
+        ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.localTime, Observer<Long?> { aLong ->
             setTime(
                 ViewUtils.timeFormat(
                     temp.timeType,
                     Date(aLong!!)
                 )
             )
-        }
-        timeObserver = observer
-        WatermarkManager.localTime.observe(context as AppCompatActivity, observer)
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        timeObserver?.let { WatermarkManager.localTime.observe(context as AppCompatActivity, it) }
-    }
-
-    override fun onDetachedFromWindow() {
-        timeObserver?.let { WatermarkManager.localTime.removeObserver(it) }
-        super.onDetachedFromWindow()
+        })
     }
 
     private fun setTime(time: String) {

@@ -37,7 +37,6 @@ class CustomWatermarkTemplateFifteen @JvmOverloads constructor(
 
     private var style: SpannableStringBuilder? = null
     private var text: String? = null
-    private val timeObservers = mutableListOf<Observer<Long>>()
 
     var viewBinding: CustomWmTemplateFifteenBinding
 
@@ -51,19 +50,14 @@ class CustomWatermarkTemplateFifteen @JvmOverloads constructor(
         // The host context must be an AppCompatActivity, or these casts throw.
         ViewUtils.setOutFrame(context as AppCompatActivity, bean, viewBinding.clRoot)
         ViewUtils.setViewLineStyle(context as AppCompatActivity, bean, true, viewBinding.viewLine)
-        removeTimeObservers()
-        timeObservers.clear()
         (bean.data ?: arrayListOf()).forEach {
             if (it.type == WmTemplateItemEnum.TIME.type) {
-                val observer = Observer<Long> { mm: Long ->
+                ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.localTime, Observer<Long> { mm: Long ->
                     setHeadTime(
                         ViewUtils.timeFormat(it.timeType, Date(mm)),
                         it
                     )
-                }
-                timeObservers.add(observer)
-                WatermarkManager.localTime
-                    .observe(context as AppCompatActivity, observer)
+                })
                 //时间样式
                 ViewUtils.setTextStyle(it.style, viewBinding.tvTime)
                 // Renders the stored content right away, before localTime emits.
@@ -80,20 +74,6 @@ class CustomWatermarkTemplateFifteen @JvmOverloads constructor(
             }
         }
         viewBinding.llTable.setData(bean)
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        timeObservers.forEach { WatermarkManager.localTime.observe(context as AppCompatActivity, it) }
-    }
-
-    override fun onDetachedFromWindow() {
-        removeTimeObservers()
-        super.onDetachedFromWindow()
-    }
-
-    private fun removeTimeObservers() {
-        timeObservers.forEach { WatermarkManager.localTime.removeObserver(it) }
     }
 
     private fun setHeadTime(sequenceTime: String, data: WaterMarkDataBean?) {

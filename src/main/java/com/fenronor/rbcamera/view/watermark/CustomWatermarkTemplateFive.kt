@@ -60,17 +60,6 @@ class CustomWatermarkTemplateFive : FrameLayout {
 
     lateinit var viewBinding: CustomWmTemplateFiveBinding
     private var text: String
-    private var timeObserver: Observer<Long>? = null
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        timeObserver?.let { WatermarkManager.localTime.observe(context as AppCompatActivity, it) }
-    }
-
-    override fun onDetachedFromWindow() {
-        timeObserver?.let { WatermarkManager.localTime.removeObserver(it) }
-        super.onDetachedFromWindow()
-    }
 
     fun setViewData(bean: WatermarkTemplateBean) {
         // The context must be an AppCompatActivity, or these casts throw ClassCastException.
@@ -142,12 +131,11 @@ class CustomWatermarkTemplateFive : FrameLayout {
                 val tvParams = viewBinding.tvTime.layoutParams as ConstraintLayout.LayoutParams
                 tvParams.leftMargin = ScreenUtils.dip2px(context, item.frame?.left ?: 0f)
                 viewBinding.tvTime.layoutParams = tvParams
-            // Live updates from localTime re-render through setHeadTime for as long as the
-            // activity is active and this view is attached.
-            timeObserver?.let { WatermarkManager.localTime.removeObserver(it) }
-            timeObserver = Observer<Long> {
+                // Live updates from localTime re-render through setHeadTime for as long as the
+                // activity is active and this view is attached.
+                ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.localTime, Observer<Long> {
                     setHeadTime(ViewUtils.timeFormat(item.timeType, Date(it)), item)
-                }.also { WatermarkManager.localTime.observe(context as AppCompatActivity, it) }
+                })
                 ViewUtils.setTextStyle(item.style, viewBinding.tvTime)
                 // Renders the stored content immediately, before any localTime update arrives.
                 setHeadTime(

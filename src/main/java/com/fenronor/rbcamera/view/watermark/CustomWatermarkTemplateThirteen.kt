@@ -32,7 +32,6 @@ import java.util.Date
 class CustomWatermarkTemplateThirteen : FrameLayout {
     var data: WaterMarkDataBean? = null
     var viewBinding: CustomWmTemplateThirteenBinding
-    private var timeObserver: Observer<Long>? = null
 
     constructor(context: Context) : super(context) {
         viewBinding = CustomWmTemplateThirteenBinding.inflate(LayoutInflater.from(context))
@@ -88,10 +87,9 @@ class CustomWatermarkTemplateThirteen : FrameLayout {
                     )
 
                     //实时更新时间
-                    timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
-                    timeObserver = Observer<Long> { time ->
+                    ViewUtils.observeWhileAttached(getContext() as AppCompatActivity, this@CustomWatermarkTemplateThirteen, WatermarkManager.localTime, Observer<Long> { time ->
                         setHeadTime(ViewUtils.timeFormat(7, Date(time)))
-                    }.also { obs -> WatermarkManager.localTime.observe(getContext() as AppCompatActivity, obs) }
+                    })
 
                     ViewUtils.setWaterWmTextData(
                         getContext() as AppCompatActivity,
@@ -160,16 +158,6 @@ class CustomWatermarkTemplateThirteen : FrameLayout {
                }
            }
         }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        timeObserver?.let { obs -> WatermarkManager.localTime.observe(context as AppCompatActivity, obs) }
-    }
-
-    override fun onDetachedFromWindow() {
-        timeObserver?.let { obs -> WatermarkManager.localTime.removeObserver(obs) }
-        super.onDetachedFromWindow()
     }
 
     private fun setHeadTime(timeStr: String) {

@@ -17,19 +17,8 @@ import com.fenronor.rbcamera.view.ViewUtils
 
 class CustomWatermarkTemplateTwenty : FrameLayout {
     var viewBinding: CustomWmTemplateTwentyBinding
-    private var drawStepObserver: Observer<Any?>? = null
     private var isShowTitle = true
     private var isShowTable = false
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        drawStepObserver?.let { WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, it) }
-    }
-
-    override fun onDetachedFromWindow() {
-        drawStepObserver?.let { WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(it) }
-        super.onDetachedFromWindow()
-    }
 
     constructor(context: Context) : super(context) {
         // Inflated without a parent, so the XML root's own size is dropped and addView lays it out
@@ -87,8 +76,7 @@ class CustomWatermarkTemplateTwenty : FrameLayout {
 
         //根据当前绘制阶段切换各部分的显示
         // A hidden title and a table with no visible rows stay gone.
-        drawStepObserver?.let { WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(it) }
-        val observer = Observer<Any?> {
+        ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.isCanvasBackgroundOrForeground, Observer<Any?> {
             Log.e("wqx","当前绘制到哪一步了 $it")
             if (isShowTitle) viewBinding.tvTitle.visibility = if (it == 1)View.INVISIBLE else View.VISIBLE
             viewBinding.rootTime.visibility = if (it == 0)View.INVISIBLE else View.VISIBLE
@@ -96,9 +84,7 @@ class CustomWatermarkTemplateTwenty : FrameLayout {
             //变透明
             if (it == 1)viewBinding.clRoot.setBackgroundResource(0)
             else  ViewUtils.setOutFrame(context as AppCompatActivity, bean, viewBinding.clRoot)
-        }
-        drawStepObserver = observer
-        WatermarkManager.isCanvasBackgroundOrForeground.observe(context as AppCompatActivity, observer)
+        })
 
     }
 

@@ -28,8 +28,6 @@ class CustomWatermarkTemplateTwentyFive : FrameLayout {
 
     var viewBinding: CustomWmTemplateTwentyFiveBinding
 
-    private var timeObserver: Observer<Long>? = null
-
     constructor(context: Context) : super(context) {
         // Inflated without a parent, so the layout root's own layout_ attributes are dropped and
         // addView gives it default FrameLayout params.
@@ -97,13 +95,10 @@ class CustomWatermarkTemplateTwentyFive : FrameLayout {
                 viewBinding.tvTime.text =
                     ViewUtils.timeFormat(it.timeType, XTimeUtil.stringToDate(it.content))
                 // Keep the shown time in sync with the shared local clock
-                timeObserver?.let { old -> WatermarkManager.localTime.removeObserver(old) }
-                val observer = Observer<Long> { time ->
+                ViewUtils.observeWhileAttached(context as AppCompatActivity, this, WatermarkManager.localTime, Observer<Long> { time ->
                     viewBinding.tvTime.text =
                         ViewUtils.timeFormat(it.timeType, Date(time))
-                }
-                timeObserver = observer
-                WatermarkManager.localTime.observe(context as AppCompatActivity, observer)
+                })
             }
 
             if (it.type == WmTemplateItemEnum.LOCATION.type) {
@@ -131,15 +126,5 @@ class CustomWatermarkTemplateTwentyFive : FrameLayout {
         if (bean.table1 != null) {
             viewBinding.llTable.setData(bean)
         }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        timeObserver?.let { WatermarkManager.localTime.observe(context as AppCompatActivity, it) }
-    }
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        timeObserver?.let { WatermarkManager.localTime.removeObserver(it) }
     }
 }
