@@ -30,16 +30,7 @@ class EditImageActivityTest {
         val e = startWith<EditImageActivity>(pickFromTools(listOf(albumPng("a", Color.GRAY, 600, 800), albumPng("b", Color.GRAY, 600, 800))) {
             it.viewBinding.clBatchAddImg.performClick()
         })
-        e.viewBinding.tvCrop.performClick()
-        val c = startWith<CropActivity>(shadowOf(e).nextStartedActivity)
-        val iv = (c.supportFragmentManager.findFragmentByTag("f0") as CropFragment).viewBinding.ivCrop
-        idleUntil { iv.bitmap != null && iv.width > 0 }
-        iv.setCropPoints(arrayOf(Point(50, 60), Point(250, 60), Point(250, 360), Point(50, 360)))
-        val corner = floatArrayOf(50f, 60f).also { iv.imageMatrix.mapPoints(it) }
-        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            iv.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, corner[0] + iv.paddingLeft, corner[1] + iv.paddingTop, 0))
-        c.viewBinding.tvCropFinish.performClick()
-        idleUntil { c.isFinishing }
+        crop(e, move = true)
 
         val gallery = captureGallery()
         e.viewBinding.llSaveRoot.performClick()

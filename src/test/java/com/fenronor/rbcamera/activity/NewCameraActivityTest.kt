@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import unnamed.spUtils
@@ -144,13 +145,18 @@ class NewCameraActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() is SettingPermissionTipsDialog)
     }
 
-    @Test
-    fun videoModeFromToolsRecordsMp4OfRecordedLengthAndPhotoTabStopsItAndShoots() {
+    /** Opens the camera from the Tools tab's video item, with camera, audio and storage granted. */
+    private fun videoCameraFromTools(): ActivityController<NewCameraActivity> {
         cameraSetup(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, *storage)
         val main = startMain()
         shadowOf(main).clearNextStartedActivities()
         main.supportFragmentManager.fragments.filterIsInstance<MainToolsFragment>().single().viewBinding.rvHotTools.clickItem(1)
-        val cam = Robolectric.buildActivity(NewCameraActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(NewCameraActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+    }
+
+    @Test
+    fun videoModeFromToolsRecordsMp4OfRecordedLengthAndPhotoTabStopsItAndShoots() {
+        val cam = videoCameraFromTools().get()
         val b = cam.viewBinding
         idleUntil { b.camera.isCameraOpened }
         assertEquals(1, b.tabLayout.selectedTabPosition)
@@ -183,11 +189,7 @@ class NewCameraActivityTest {
 
     @Test
     fun afterPauseAndResumeTheShutterStartsANewRecording() {
-        cameraSetup(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, *storage)
-        val main = startMain()
-        shadowOf(main).clearNextStartedActivities()
-        main.supportFragmentManager.fragments.filterIsInstance<MainToolsFragment>().single().viewBinding.rvHotTools.clickItem(1)
-        val ctl = Robolectric.buildActivity(NewCameraActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val ctl = videoCameraFromTools()
         val b = ctl.get().viewBinding
         val shutter = b.cameraBoot.viewBinding.ivTakePhoto
         val videos = { shadowOf(ctl.get().application).broadcastIntents.filter { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE }.map { it.data!!.path!! } }
