@@ -1,6 +1,7 @@
 package com.fenronor.rbcamera
 
 import android.os.Looper.getMainLooper
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.fenronor.rbcamera.activity.MainActivity
@@ -34,5 +35,8 @@ fun startMain(): MainActivity {
     }
     return main
 }
+
+/** These fragments with all the fragments nested in their child fragment managers. */
+fun nested(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { nested(it.childFragmentManager.fragments) }
 
 fun RecyclerView.clickItem(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView.performClick()

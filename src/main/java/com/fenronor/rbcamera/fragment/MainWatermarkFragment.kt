@@ -82,7 +82,7 @@ class MainWatermarkFragment: BaseFragment<FragmentMainWatermarkBinding>() {
                 fragments?.add(WatermarkFragment.newInstance(it.id!!, fatherNode))
                 titles?.add(it.title!!)
             }
-            viewpager2.adapter = BaseViewPager2Adapter(requireActivity(), fragments!!)
+            viewpager2.adapter = BaseViewPager2Adapter(this@MainWatermarkFragment, fragments!!)
             tablayout.setupWithViewPager2(viewpager2, titles!!)
             // ViewPager2 rejects a limit of 0, so a single page falls back to 1
             viewpager2.offscreenPageLimit = (fragments?.size?.minus(1))?.takeIf { it != 0 } ?: 1

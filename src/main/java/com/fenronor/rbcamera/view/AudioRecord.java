@@ -26,8 +26,8 @@ public class AudioRecord {
     static final int BUFFER_SIZE = android.media.AudioRecord.getMinBufferSize(SAMPLE_RATE_IN_HZ,
             AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT);
 
-    android.media.AudioRecord mAudioRecord;
-    boolean isGetVoiceRun;
+    volatile android.media.AudioRecord mAudioRecord;
+    volatile boolean isGetVoiceRun;
     Object mLock = new Object();
 
     public void getNoiseLevel(AppCompatActivity activity) {
@@ -43,26 +43,35 @@ public class AudioRecord {
             public void onSuccess() {
                 mAudioRecord = new android.media.AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE_IN_HZ,
                         AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT, BUFFER_SIZE);
-                if (mAudioRecord == null) {
+                if (mAudioRecord.getState() != android.media.AudioRecord.STATE_INITIALIZED) {
                     Log.e("sound", "mAudioRecord初始化失败");
+                    mAudioRecord = null;
+                    return;
                 }
                 isGetVoiceRun = true;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        if (mAudioRecord == null) {
-                            return;
+                        // Checked and used under mLock, like stop(), so it is never a released or
+                        // null recorder that is started or read.
+                        synchronized (mLock) {
+                            if (mAudioRecord == null) {
+                                return;
+                            }
+                            mAudioRecord.startRecording();
                         }
-                        mAudioRecord.startRecording();
                         short[] buffer = new short[BUFFER_SIZE];
                         // The loop ends when stop clears isGetVoiceRun or sets mAudioRecord to
                         // null.
                         while(isGetVoiceRun) {
                             //r是实际读取的数据长度，一般而言r会小于bufferSize
-                            if (mAudioRecord == null) {
-                                return;
+                            int r;
+                            synchronized (mLock) {
+                                if (mAudioRecord == null) {
+                                    return;
+                                }
+                                r = mAudioRecord.read(buffer, 0, BUFFER_SIZE);
                             }
-                            int r = mAudioRecord.read(buffer, 0, BUFFER_SIZE);
                             long v = 0;
                             // 将 buffer 内容取出，进行平方和运算
                             for (int i = 0; i < buffer.length; i++) {
@@ -90,11 +99,13 @@ public class AudioRecord {
 
     public void stop() {
         // Without a recorder, stop does nothing and isGetVoiceRun keeps its value.
-        if (mAudioRecord != null) {
-            mAudioRecord.stop();
-            mAudioRecord.release();//记得释放，不然出现内存泄露
-            mAudioRecord =null;
-            isGetVoiceRun = false;
+        synchronized (mLock) {
+            if (mAudioRecord != null) {
+                mAudioRecord.stop();
+                mAudioRecord.release();//记得释放，不然出现内存泄露
+                mAudioRecord =null;
+                isGetVoiceRun = false;
+            }
         }
     }
 }

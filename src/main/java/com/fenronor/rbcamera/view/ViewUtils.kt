@@ -344,7 +344,7 @@ object ViewUtils {
                     "${condition.condition} ${condition.temp}°C ${condition.windDir}${condition.windLevel}级 湿度${condition.humidity}%"
                 }
                 WeatherEnum.WEATHER3.type -> {
-                    "${condition.condition} ${condition.temp}°C ${condition.windDir}${condition.windLevel}级 体感${condition.humidity}°C"
+                    "${condition.condition} ${condition.temp}°C ${condition.windDir}${condition.windLevel}级 体感${condition.realFeel}°C"
                 }
                 WeatherEnum.WEATHER4.type -> {
                     "${condition.condition} ${condition.temp}°C ${condition.windDir}${condition.windLevel}级 空气质量 ${weatherPm25()}"

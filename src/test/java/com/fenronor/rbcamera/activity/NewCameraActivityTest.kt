@@ -17,11 +17,13 @@ import com.common.base.tools.utils.permission.SettingPermissionTipsDialog
 import com.common.base.tools.vip.ConfigBean
 import com.common.base.tools.vip.VipManager
 import com.fenronor.rbcamera.clickItem
+import com.fenronor.rbcamera.enums.WeatherEnum
 import com.fenronor.rbcamera.fragment.MainToolsFragment
 import com.fenronor.rbcamera.idleUntil
 import com.fenronor.rbcamera.manager.WatermarkManager
 import com.fenronor.rbcamera.startMain
 import com.fenronor.rbcamera.view.ScanCountTypeView
+import com.fenronor.rbcamera.view.ViewUtils
 import com.google.gson.Gson
 import com.jk.fufeicommon.livedata.FufeiCommonHttpRequest
 import com.jk.fufeicommon.utils.FufeiCommonBilling
@@ -122,6 +124,7 @@ class NewCameraActivityTest {
             assertEquals("1", WatermarkManager.localCityBean.value!!.Fid)
             val c = WatermarkManager.weatherBean.value!!.data!!.condition!!
             idleUntil { cam.viewBinding.customWm.texts().any { it.contains("${c.condition} ${c.temp}°C") } }
+            assertTrue(ViewUtils.backWeatherFormat(WeatherEnum.WEATHER3.type), ViewUtils.backWeatherFormat(WeatherEnum.WEATHER3.type).endsWith("体感${c.realFeel}°C"))
             assertTrue(cam.viewBinding.customWm.texts().toString(), cam.viewBinding.customWm.texts().any { it.contains("故宫博物院") })
         } finally {
             System.getProperties().keys.removeIf { it.toString().startsWith("baidu.location.") }

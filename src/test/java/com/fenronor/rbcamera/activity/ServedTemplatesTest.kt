@@ -10,6 +10,7 @@ import com.fenronor.rbcamera.fragment.WatermarkFragment
 import com.fenronor.rbcamera.clickItem
 import com.fenronor.rbcamera.idleUntil
 import com.fenronor.rbcamera.manager.WatermarkManager
+import com.fenronor.rbcamera.nested
 import com.fenronor.rbcamera.view.FileCommonUtils
 import com.fenronor.rbcamera.view.dialog.WaterMarkBottomPopup
 import com.jk.fufeicommon.utils.FufeiCommonBilling
@@ -41,7 +42,7 @@ class ServedTemplatesTest {
         cam.viewBinding.cameraBoot.viewBinding.tvWmTemplate.performClick()
         var pages = listOf<WatermarkFragment>()
         idleUntil {
-            pages = cam.supportFragmentManager.fragments.filterIsInstance<WatermarkFragment>().sortedBy { it.cid }
+            pages = nested(cam.supportFragmentManager.fragments).filterIsInstance<WatermarkFragment>().sortedBy { it.cid }
             pages.size == 2 && pages.all { it.adapter.items.isNotEmpty() }
         }
         val seen = mutableSetOf<String>()

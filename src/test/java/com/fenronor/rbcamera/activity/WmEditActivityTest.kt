@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.common.base.base.ManualLiveData
 import com.contrarywind.view.WheelView
 import com.fenronor.rbcamera.R
 import com.fenronor.rbcamera.activity.EditViews.all
@@ -54,7 +55,10 @@ class WmEditActivityTest {
     }
 
     @After
-    fun tearDown() = FufeiCommonBilling.setPaidForTest(false)
+    fun tearDown() {
+        FufeiCommonBilling.setPaidForTest(false)
+        WatermarkManager.isCanvasBackgroundOrForeground = ManualLiveData()
+    }
 
     private fun start() = EditViews.start(WmEditActivity::class.java)
 
@@ -137,6 +141,18 @@ class WmEditActivityTest {
         row().performClick()
         EditViews.pick(a, albumPng("logo", Color.RED))
         assertTrue(all(row(), CheckBox::class.java)[0].isChecked)
+    }
+
+    @Test
+    fun aHiddenWatermarkBackgroundStaysHiddenWhateverTheCanvasState() {
+        WatermarkManager.watermarkTemplateBean.value = Gson().fromJson("""{"viewType":"RYViewTypeThree","editItems":["YWatermarkWatermark"],
+            "data":[{"type":"YWatermarkWatermark","title":"水印","isHidden":true,"image":"bg.png","frame":{"height":40},"isEdit":true,"isRequired":false}]}""",
+            WatermarkTemplateBean::class.java)
+        val a = start()
+        // The state that a finished video export leaves behind.
+        WatermarkManager.isCanvasBackgroundOrForeground.setValueManual(-1)
+        idle()
+        assertEquals(View.GONE, a.viewBinding.customWm.viewBinding.ivWmBg.visibility)
     }
 
     @Test

@@ -2,12 +2,14 @@ package com.fenronor.rbcamera.fragment
 
 import android.os.Looper.getMainLooper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.fenronor.rbcamera.activity.CameraActivity
 import com.fenronor.rbcamera.activity.NewVipActivity
 import com.fenronor.rbcamera.activity.WmEditActivity
 import com.fenronor.rbcamera.clickItem
 import com.fenronor.rbcamera.idleUntil
 import com.fenronor.rbcamera.manager.WatermarkManager
+import com.fenronor.rbcamera.nested
 import com.fenronor.rbcamera.startMain
 import com.fenronor.rbcamera.view.dialog.WaterMarkBottomPopup
 import com.jk.fufeicommon.utils.FufeiCommonBilling
@@ -24,7 +26,7 @@ class WatermarkFragmentTest {
     private fun page(a: AppCompatActivity, cid: Int): WatermarkFragment {
         var f: WatermarkFragment? = null
         idleUntil {
-            f = (a.supportFragmentManager.fragments + a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments })
+            f = nested(a.supportFragmentManager.fragments)
                 .filterIsInstance<WatermarkFragment>().find { it.cid == cid && it.adapter.items.size > 1 && it.viewBinding.recyclerView.findViewHolderForAdapterPosition(1) != null }
             f != null
         }
@@ -64,6 +66,23 @@ class WatermarkFragmentTest {
         page(host, 1).viewBinding.recyclerView.clickItem(0)
         assertEquals(WmEditActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         // WatermarkManager.wmDialogHeight outlives this test; closing the popup sets it back to 0.
+        popup.dismiss()
+        shadowOf(getMainLooper()).idle()
+        // The pages closed with the popup and left nothing in the activity's fragment manager.
+        assertEquals(listOf<Fragment>(), nested(host.supportFragmentManager.fragments))
+    }
+
+    @Test
+    fun thePopupComesBackWithOneWatermarkPanelWhenTheActivityIsRecreated() {
+        startMain()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        WaterMarkBottomPopup("camera").show(host.get().supportFragmentManager, "wm")
+        shadowOf(getMainLooper()).idle()
+        host.recreate()
+        shadowOf(getMainLooper()).idle()
+        val popup = host.get().supportFragmentManager.findFragmentByTag("wm") as WaterMarkBottomPopup
+        assertEquals(1, popup.childFragmentManager.fragments.filterIsInstance<MainWatermarkFragment>().size)
+        page(host.get(), 1)
         popup.dismiss()
         shadowOf(getMainLooper()).idle()
     }

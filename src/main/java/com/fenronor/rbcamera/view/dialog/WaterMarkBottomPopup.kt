@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @BindEventBus
 class WaterMarkBottomPopup(
-    var fatherNode: String
+    var fatherNode: String = ""
 ): BaseDialogFragment<PopupWaterMarkBinding>() {
 
     override fun viewBinding(inflater: LayoutInflater, container: ViewGroup?): PopupWaterMarkBinding {
@@ -29,8 +29,9 @@ class WaterMarkBottomPopup(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // commitAllowingStateLoss avoids the exception a plain commit throws once state has been
-        // saved.
-        childFragmentManager.beginTransaction().apply {
+        // saved. A recreated panel gets its page, and the page its father node, back from the
+        // child fragment manager.
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().apply {
             add(R.id.fl_root, MainWatermarkFragment.newInstance(fatherNode))
             commitAllowingStateLoss()
         }

@@ -424,7 +424,8 @@ class CustomWaterMarkTemplateView : FrameLayout {
                             //背景或者画崭的显示情况
                             canvasObserver?.let { old -> WatermarkManager.isCanvasBackgroundOrForeground.removeObserver(old) }
                             canvasObserver = Observer<Int?> { index ->
-                                    viewBinding.ivWmBg.visibility = if (index == null) {
+                                    // A hidden background stays gone whatever the canvas state.
+                                    viewBinding.ivWmBg.visibility = if (dataBean.isHidden) GONE else if (index == null) {
                                         VISIBLE
                                     } else {
                                         if (index == 1) INVISIBLE else VISIBLE
